@@ -1,0 +1,24 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Same pattern as the first reset listener, but clears the bar's other animation field when its
+ * animator ends.
+ */
+public class BottomAppBarSecondResetListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bottomAppBar;
+
+    public BottomAppBarSecondResetListener(BottomAppBar bottomAppBar) {
+        this.bottomAppBar = bottomAppBar;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // drops the bar's reference to the finished animation
+        bottomAppBar.h0 = null;
+    }
+}

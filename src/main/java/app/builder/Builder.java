@@ -1,0 +1,7 @@
+package app.builder;
+
+/**
+ * Self-typed marker interface.
+ */
+public interface Builder<T extends Builder<T>> {
+}

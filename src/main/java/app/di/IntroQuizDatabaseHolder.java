@@ -1,0 +1,42 @@
+package app.di;
+
+import android.content.Context;
+
+import database.DaoOpenHelper;
+import database.DaoSession;
+
+import de.calvinor.introquiz.data.model.CategoryDao;
+import de.calvinor.introquiz.data.model.SongDao;
+import de.calvinor.introquiz.data.model.TipStorageDao;
+import de.calvinor.introquiz.data.model.UserDao;
+
+import java.util.HashMap;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Opens or creates the database file on construction and builds one session holding all four DAOs.
+ */
+public class IntroQuizDatabaseHolder {
+
+    public final Context context;
+    public final DaoSession daoRegistry;
+
+    public IntroQuizDatabaseHolder(Context context) {
+        this.context = context;
+        DaoOpenHelper openHelper = new DaoOpenHelper(context, "introQuizDatabase.db");
+        // Opening a writable database here may create the file or upgrade its schema on the
+        // calling thread.
+        Database db = openHelper.wrap(openHelper.getWritableDatabase());
+        final HashMap daoRegistry = new HashMap<>();
+        daoRegistry.put(CategoryDao.class, new DaoConfig(db, CategoryDao.class));
+        daoRegistry.put(SongDao.class, new DaoConfig(db, SongDao.class));
+        daoRegistry.put(TipStorageDao.class, new DaoConfig(db, TipStorageDao.class));
+        daoRegistry.put(UserDao.class, new DaoConfig(db, UserDao.class));
+        // The session is built with the number 1 and the registry of four DAO configs, all sharing
+        // the same database.
+        this.daoRegistry = new DaoSession(db, 1, daoRegistry);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.heartbeat;
+
+import android.content.Context;
+
+/**
+ * Provides access to the HeartBeatStorage singleton.
+ */
+public final class HeartBeatInfoProvider implements i6.a_2 {
+
+    public final Context context;
+
+    public HeartBeatInfoProvider(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object get() {
+        // Creates the shared storage lazily; locking on the HeartBeatStorage class makes
+        // concurrent callers get one instance, not two.
+        HeartBeatStorage storage;
+        synchronized (HeartBeatStorage.class) {
+            if (HeartBeatStorage.instance == null) {
+                HeartBeatStorage.instance = new HeartBeatStorage(context);
+            }
+            storage = HeartBeatStorage.instance;
+        }
+        return storage;
+    }
+}

@@ -1,0 +1,115 @@
+package app.quiz;
+
+import android.widget.ImageButton;
+
+import callbacks.ActionCallback;
+import callbacks.Filter;
+import callbacks.ValueCallback;
+
+import de.calvinor.introquiz.R;
+import de.calvinor.introquiz.data.model.Category;
+import de.calvinor.introquiz.presentation.category.CategoryActivity;
+import de.calvinor.introquiz.presentation.quiz.QuizActivity;
+import de.calvinor.introquiz.presentation.quiz.QuizGamePresenter;
+
+import java.util.List;
+
+import logging.Logger;
+
+import menu.MenuPresenter;
+
+import operators.StreamCreate;
+
+import reactive.LayoutBuilder;
+import reactive.LayoutSink;
+
+import wallet.TipWallet;
+
+/**
+ * An object used to dispatch generic callbacks.
+ */
+public final class CallbackDispatcher
+        implements LayoutBuilder, ValueCallback, Filter, ActionCallback {
+  /**
+   * The object acts on whichever callback interface is invoked; each method casts target to a
+   * different type, so only the method matching the target's real type may be called.
+   */
+  public final Object target;
+
+  public CallbackDispatcher(final Object target) {
+    this.target = target;
+  }
+
+  /**
+   * Once loaded, create the category buttons into the given {@link LayoutSink}.
+   */
+  @Override
+  public void populateCategories(final LayoutSink sink) {
+    CategoryActivity            dispatcher         = (CategoryActivity) target;
+    int                         defaultIndex       = CategoryActivity.DEFAULT_INDEX;
+    // The categories must already be loaded, or the loop throws on a null list.
+    List<Category>              categories         = ( (QuizPresenter) dispatcher.presenter ).categories;
+    for ( Category category : categories ) {
+      // Inflated with attachToRoot false, so the button is attached only when the sink delivers
+      // it.
+      ImageButton button = (ImageButton) dispatcher
+                                                               .getLayoutInflater()
+                                                               .inflate(
+                                                                       R.layout.category_item,
+                                                                       dispatcher.categoriesLayout,
+                                                                       false
+                                                               );
+      button.setImageResource(dispatcher.resourceResolver.getResourceId(category.backgroundResourceEntryName,1));
+      button.setOnClickListener(new CategoryClickListener(
+              dispatcher,
+              category
+      ));
+      
+      ( (StreamCreate.LayoutCallback) sink )
+              .emit(button);
+    }
+    
+    ( (StreamCreate.LayoutCallback) sink )
+            .complete();
+  }
+  
+  /**
+   * Returns true while the speed answer button is visible and the activity is not finishing.
+   */
+  @Override
+  public boolean test(Object object) {
+    QuizActivity       dispatcher    = (QuizActivity) target;
+    // The emitted value is cast but not used; only visibility and finishing state decide the
+    // result.
+    Long               value         = (Long) object;
+    // A visibility of 0 is View.VISIBLE.
+    return dispatcher.speedAnswerFloatingButton.getVisibility() == 0 && !dispatcher.isFinishing();
+  }
+  
+  /**
+   * Stores the loaded user data and refreshes the menu view.
+   */
+  @Override
+  public void accept(Object data) {
+    MenuPresenter menuPresenter = (MenuPresenter) target;
+    menuPresenter.userData = (TipWallet) data;
+    menuPresenter
+        .getView()
+        .showContent();
+  }
+  
+  /**
+   * Called when the timer for the speed answer option has run out.
+   */
+  @Override
+  public void run() {
+    QuizGamePresenter presenter =  (QuizGamePresenter) target;
+    Logger.debug("Timer for the speed answer option has timed out");
+    // Speed answer is disabled before the view check, so it happens even when no view is attached.
+    presenter.disableSpeedAnswer(false);
+    if (presenter.getView() != null) {
+      
+      presenter.getView().finishAnswer();
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package app.quiz;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.di.IntroQuizComponent;
+
+import base.PresenterContract;
+import base.Settings;
+
+import categories.CategoryDataSource;
+import categories.CategoryRepository;
+
+import de.calvinor.introquiz.data.model.CategoryDao;
+import de.calvinor.introquiz.data.model.UserDao;
+import de.calvinor.introquiz.presentation.category.CategoryActivity;
+
+import factories.UserProviders;
+
+import java.util.Objects;
+
+import mvp.QuizPresenterBase;
+
+import providers.CategoryProviders;
+
+import resources.ResourceResolver;
+
+import stats.AnalyticsTracker;
+
+import tracking.Tracker;
+
+import ui.ActivityHelper;
+
+import users.UserDataSource;
+import users.UserRepository;
+
+public final class CategoryActivityInjector implements PresenterContract {
+  public final IntroQuizComponent appComponent;
+
+  /**
+   * The module argument is accepted but not kept.
+   */
+  public CategoryActivityInjector(final IntroQuizComponent appComponent, final CategoryInjectorBuilder activityModule) {
+    this.appComponent = appComponent;
+  }
+
+  /**
+   * Creates the {@link QuizPresenter} of the category screen.
+   */
+  @Override
+  public QuizPresenterBase createPresenter() {
+    CategoryDao categoryDao = appComponent.getCategoryDao();
+    // Each component getter is checked, since a null here would otherwise surface later as a crash
+    // far from its source.
+    Objects.requireNonNull(categoryDao, "Cannot return null from a non-@Nullable component method");
+    CategoryRepository categoryRepository = CategoryProviders.provideCategoryRepository(
+            new CategoryDataSource(categoryDao)
+    );
+    UserDao userDao = appComponent.getUserDao();
+    Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable component method");
+    UserRepository userRepository =  UserProviders.provideUserRepository(
+            new UserDataSource(userDao)
+    );
+    Tracker scope = appComponent.getScope();
+    Objects.requireNonNull(scope, "Cannot return null from a non-@Nullable component method");
+    Context context = appComponent.getContext();
+    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+    ResourceResolver resolver = new ResourceResolver(context);
+    AnalyticsTracker tracker = new AnalyticsTracker(
+            scope,
+            resolver
+    );
+    return new QuizPresenter(
+            categoryRepository,
+            userRepository,
+            tracker
+    );
+  }
+  
+  @Override
+  public void injectActivity(final Activity object) {
+    CategoryActivity activity = (CategoryActivity) object;
+    activity.activityHelper = new ActivityHelper();
+    IntroQuizComponent introQuizComponent = this.appComponent;
+    Settings settings = introQuizComponent.getSettings();
+    Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable component method");
+    activity.settings = settings;
+    Context context = introQuizComponent.getContext();
+    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+    activity.resourceResolver = new ResourceResolver(context);
+  }
+}

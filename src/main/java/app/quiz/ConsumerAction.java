@@ -1,0 +1,76 @@
+package app.quiz;
+
+import android.view.View;
+
+import callbacks.ActionCallback;
+import callbacks.ValueCallback;
+
+import de.calvinor.introquiz.R;
+import de.calvinor.introquiz.presentation.category.CategoryActivity;
+import de.calvinor.introquiz.presentation.quiz.QuizGamePresenter;
+
+import java.util.Objects;
+
+import logging.Logger;
+
+import menu.MenuPresenter;
+import menu.MenuView;
+
+import mvp.QuizPresenterBase;
+
+/**
+ * An object used to dispatch generic callbacks.
+ */
+public final class ConsumerAction implements ValueCallback, ActionCallback {
+  /**
+   * Kind 0 means the owner is a CategoryActivity; any other value means it is a MenuPresenter.
+   */
+  public final int kind;
+
+  public final Object owner;
+
+  public ConsumerAction(final Object owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  /**
+   * For kind 0 adds the given category {@link View} to the layout; otherwise logs the
+   * given error and shows the database setup error.
+   */
+  @Override
+  public void accept(final Object template) {
+    switch (kind) {
+      case 0 -> {
+        CategoryActivity      dispatcher      = (CategoryActivity) owner;
+        View                  categoryButton  = (View) template;
+        dispatcher.categoriesLayout.addView(categoryButton);
+      }
+      default -> {
+        // Every planted log tree receives the error before the view shows the database setup
+        // message.
+        QuizPresenterBase presenterBase = (MenuPresenter) owner;
+        Throwable throwable = (Throwable) template;
+        Objects.requireNonNull(presenterBase);
+        Objects.requireNonNull(Logger.root);
+        for ( Logger.Tree logger : Logger.trees ) {
+          logger
+              .error(throwable);
+        }
+
+        ( (MenuView) presenterBase.getView() )
+            .showError(
+                R.string.db_setup_error);
+      }
+    }
+  }
+  /**
+   * Resets the round on the quiz view.
+   */
+  @Override
+  public void run() {
+    QuizGamePresenter presenter =  (QuizGamePresenter) owner;
+    // Assumes a view is attached; a null view throws.
+    presenter.getView().resetRound();
+  }
+}

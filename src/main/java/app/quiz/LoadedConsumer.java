@@ -1,0 +1,49 @@
+package app.quiz;
+
+import callbacks.ActionCallback;
+import callbacks.ValueCallback;
+
+import loading.LoadedData;
+
+import menu.MenuPresenter;
+
+import mvp.QuizPresenterBase;
+
+/**
+ * An object used to dispatch generic callbacks.
+ */
+public final class LoadedConsumer implements ActionCallback, ValueCallback {
+  /**
+   * The owner is a MenuPresenter for accept and a QuizPresenter for run, so each use must match
+   * that type.
+   */
+  public final Object owner;
+
+  public LoadedConsumer(
+          final QuizPresenterBase owner
+  ) {
+    this.owner = owner;
+  }
+  
+  /**
+   * Stores the received {@link LoadedData} and shows it when a view is attached.
+   */
+  @Override
+  public void accept(Object object) {
+    MenuPresenter        dispatcher        = (MenuPresenter) owner;
+    dispatcher.preLoadedData = (LoadedData) object;
+    // Without a view the data stays cached in preLoadedData so it can be shown later.
+    if ( dispatcher.getView() != null ) {
+      dispatcher.showLoadedData();
+    }
+  }
+  
+  /**
+   * Shows the cached data on the quiz view.
+   */
+  @Override
+  public void run() {
+    QuizPresenter presenter    = (QuizPresenter) owner;
+    presenter.finishQuiz();
+  }
+}

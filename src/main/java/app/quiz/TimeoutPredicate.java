@@ -1,0 +1,57 @@
+package app.quiz;
+
+import callbacks.Filter;
+import callbacks.ValueCallback;
+
+import components.ComponentContainer;
+import components.ComponentFactory;
+
+import de.calvinor.introquiz.presentation.quiz.QuizGamePresenter;
+
+import wallet.TipWallet;
+
+/**
+ * An object used to dispatch generic callbacks.
+ */
+public final class TimeoutPredicate implements ValueCallback, Filter, ComponentFactory {
+  /**
+   * The owner is a QuizGamePresenter for test and a QuizPresenter for accept.
+   */
+  public final Object owner;
+
+  public TimeoutPredicate(final Object owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public Object getOwner(final ComponentContainer source) {
+    return owner;
+  }
+
+  /**
+   * True when the elapsed time, less 100 ms, is over three seconds.
+   */
+  @Override
+  public boolean test(Object object) {
+    // The argument is ignored; only the presenter's elapsed time counts, so 3101 ms is the first
+    // value that passes.
+    QuizGamePresenter presenter            = (QuizGamePresenter) owner;
+    Long           value               = (Long) object;
+    long           userElapsedTime     = presenter.elapsedTime;
+    return userElapsedTime - 100L > 3000L;
+  }
+  
+  /**
+   * Once we have loaded the data, update the QuizPresenter field and show the coins.
+   */
+  @Override
+  public void accept(Object object) {
+    QuizPresenter presenter = (QuizPresenter) owner;
+    TipWallet     userData   = (TipWallet) object;
+    presenter.userData = userData;
+    // Assumes a view is attached when the wallet arrives.
+    presenter
+            .getView()
+            .showCoins(userData.coins);
+  }
+}

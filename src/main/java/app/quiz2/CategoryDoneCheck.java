@@ -1,0 +1,71 @@
+package app.quiz2;
+
+import app.zendalix.SelectQuizPresenter;
+import app.base.QuizPresenterBase;
+import de.calvinor.introquiz.R;
+import de.calvinor.introquiz.data.model.Category;
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParams;
+import app.functions.ActionCallback;
+import app.functions.ValueCallback;
+import app.tracking.AnalyticsTracker;
+import app.tips.TipWallet;
+import app.resources.ResourceResolver;
+
+/**
+ * Stores the loaded wallet, or after loading checks how many songs remain and disables quiz
+ * buttons the category can no longer fill.
+ */
+public final class CategoryDoneCheck implements ValueCallback, ActionCallback {
+
+    public final Object target;
+
+    public CategoryDoneCheck(QuizPresenterBase presenter) {
+
+        this.target = presenter;
+    }
+
+    @Override
+    public void accept(Object value) {
+        QuizPresenter presenter = (QuizPresenter) this.target;
+        TipWallet wallet = (TipWallet) value;
+        presenter.currentLevel = wallet;
+    }
+
+    @Override
+    public void run() {
+        SelectQuizPresenter presenter = (SelectQuizPresenter) this.target;
+
+
+        // With no songs left, the category-done event is sent and the start and continue buttons
+        // are disabled.
+        if (presenter.selectedSongs.isEmpty()) {
+            AnalyticsTracker analytics = presenter.analytics;
+            Category category = presenter.currentCategory;
+
+            AnalyticsParams<AnalyticsEvent> event = new AnalyticsEvent();
+            event.fields.put("&ec", "Quiz Information");
+            event.fields.put("&ea", "Category Done");
+            ResourceResolver resources = analytics.resources;
+            // The second argument selects the resource type used in the lookup.
+            String label = resources.getName(resources.getIdentifier(category.nameResourceEntryName, 3));
+            event.fields.put("&el", label);
+            analytics.tracker.send(event.build());
+            presenter.getView().jump(R.id.btn_start_quiz1);
+            presenter.getView().jump(R.id.btn_continue);
+            presenter.getView().showCategoryDone();
+        }
+
+        // These checks run even after the empty case, so every start button ends up disabled when
+        // no songs remain.
+        if (presenter.selectedSongs.size() < 3) {
+            presenter.getView().jump(R.id.btn_start_quiz3);
+        }
+
+        // Fewer than two songs also disables the second quiz.
+        if (presenter.selectedSongs.size() < 2) {
+            presenter.getView().jump(R.id.btn_start_quiz2);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.quiz2;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless, so one shared instance serves every dialog.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+
+	public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+	@Override public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

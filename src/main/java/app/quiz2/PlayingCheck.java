@@ -1,0 +1,31 @@
+package app.quiz2;
+
+import android.media.MediaPlayer;
+
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+import app.functions.Filter;
+
+/**
+ * Lets updates through only while the player exists and is playing.
+ */
+public final class PlayingCheck implements Filter {
+
+	public final QuizPresenter viewModel;
+
+	public PlayingCheck(QuizPresenter viewModel) {
+		this.viewModel = viewModel;
+	}
+
+	/**
+	 * A null player counts as not playing instead of throwing.
+	 */
+	@Override public final boolean test(Object o) {
+		QuizPresenter viewModel = this.viewModel;
+		Long elapsedMillis = (Long) o;
+		MediaPlayer mediaPlayer = viewModel.mediaPlayer;
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			return true;
+		}
+		return false;
+	}
+}

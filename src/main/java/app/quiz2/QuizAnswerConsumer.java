@@ -1,0 +1,285 @@
+package app.quiz2;
+
+import analytics.AnalyticsTracker;
+
+import checks.ArgumentChecks;
+
+import collections.Lists;
+
+import com.google.android.gms.internal.gtm.zzfs;
+
+import dbcache.EntityCache;
+
+import dberrors.EntityException;
+
+import dbsql.SqlHelper;
+import dbsql.StatementCache;
+
+import de.calvinor.introquiz.data.model.Song;
+import de.calvinor.introquiz.data.model.TipStorageDao;
+import de.calvinor.introquiz.presentation.quiz.FindLetterTextView.LetterState;
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+
+import gatracking.BaseHitBuilder;
+import gatracking.EventHitBuilder;
+
+import levels.LevelCalculator;
+
+import logging.Logger2;
+
+import mvp.BasePresenter;
+
+import points.PointsPresenter;
+
+import quiz.logic.TipRepository;
+
+import reactive.ValueCallback;
+
+import shared.CompiledStatement;
+
+import songs.SongRepository;
+
+import support.Helpers;
+
+import users.UserRepository;
+
+import wallet.TipWallet;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Kind 0 evaluates the letter states of a quiz answer; any other kind loads a wallet into the
+ * points presenter.
+ */
+public final class QuizAnswerConsumer implements ValueCallback {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void accept(Object obj) {
+
+        switch (this.kind) {
+            case 0:
+                QuizPresenter quizPresenter = (QuizPresenter) this.target;
+                List list = (List) obj;
+                Objects.requireNonNull(quizPresenter);
+                // All letters must be CORRECT for the quiz to count as solved; an empty list
+                // counts as solved.
+                boolean allCorrect = true;
+                for (LetterState letterState : (List<LetterState>) list) {
+                    allCorrect &= letterState.equals(LetterState.CORRECT);
+                }
+                int earnedPoints = 0;
+                if (allCorrect) {
+                    Logger2.debug("Quiz was done, updating states and saving the object", new Object[0]);
+
+                    AnalyticsTracker tracker = quizPresenter.tracker;
+                    Song achievementSong = quizPresenter.currentSong;
+
+                    Objects.requireNonNull(tracker);
+                    BaseHitBuilder doneHit = new EventHitBuilder();
+                    doneHit.fields.put("&ec", "Quiz Information");
+                    doneHit.fields.put("&ea", "Song Done");
+                    doneHit.fields.put("&el", tracker.resources.resolve(achievementSong.getLabel(tracker.resources)));
+                    tracker.hitTracker.send(doneHit.build());
+
+                    TipWallet wallet = quizPresenter.currentLevel;
+
+                    // Points before the award are kept so observeAnswer can compare old and new
+                    // values.
+                    int total_xp_before = wallet.points;
+
+                    // A speed answer earns 6 points, also counted as speed points, every time; a
+                    // normal solve earns 3 only if the song was not solved before. A song solved
+                    // again without speed earns 0.
+                    if (quizPresenter.speedAnswerMode) {
+
+                        UserRepository sourceProvider = quizPresenter.sourceProvider;
+
+                        Objects.requireNonNull(sourceProvider);
+                        Logger2.info("User solves quiz via the speed answer");
+                        wallet.points += 6;
+                        wallet.totalPoints += 6;
+                        wallet.speedPoints += 6;
+                        sourceProvider.save(wallet);
+                        // The level is computed from the updated points, e.g. 10 before plus 6
+                        // gives levelFor(16).
+                        quizPresenter.observeAnswer(total_xp_before, LevelCalculator.levelFor(wallet.points));
+
+                        AnalyticsTracker solvedTracker = quizPresenter.tracker;
+                        Song achievementSong1 = quizPresenter.currentSong;
+
+                        Objects.requireNonNull(solvedTracker);
+                        BaseHitBuilder solvedHit = new EventHitBuilder();
+                        solvedHit.fields.put("&ec", "Quiz Information");
+                        solvedHit.fields.put("&ea", "Solved");
+                        solvedHit.fields.put("&ni", zzfs.zzc(true));
+                        solvedHit.fields.put("&el", solvedTracker.resources.resolve(achievementSong1.getLabel(solvedTracker.resources)));
+                        solvedTracker.hitTracker.send(solvedHit.build());
+                        earnedPoints = 6;
+                    } else if (!quizPresenter.currentSong.solvedBefore) {
+                        UserRepository sourceProvider = quizPresenter.sourceProvider;
+
+                        Objects.requireNonNull(sourceProvider);
+                        Logger2.info("User solved quiz");
+                        wallet.points += 3;
+                        wallet.totalPoints += 3;
+                        sourceProvider.save(wallet);
+                        quizPresenter.observeAnswer(total_xp_before, LevelCalculator.levelFor(wallet.points));
+                        earnedPoints = 3;
+                    }
+                    // The song is marked done and saved in every solved case, even when no points
+                    // were awarded.
+                    quizPresenter.currentSong.done = true;
+                    quizPresenter.currentSong.speedAnswerUsed = quizPresenter.speedAnswerMode;
+                    quizPresenter.songRepository.save(quizPresenter.currentSong);
+                    TipRepository tipRepository = quizPresenter.preferences;
+                    Song song = quizPresenter.currentSong;
+                    Objects.requireNonNull(tipRepository);
+                    Helpers.requireParam(song, "song");
+                    List tips = tipRepository.tipsFor(song);
+
+                    // After a solve the song's first stored tip is deleted, so one tip is used up
+                    // per solved song.
+                    if (!((ArrayList) tips).isEmpty()) {
+                        TipStorageDao tipStorageDao = tipRepository.tipStorage;
+                        Object firstTip = Lists.first(tips);
+                        tipStorageDao.checkSingleKey();
+                        Object key = tipStorageDao.keyOf(firstTip);
+
+                        // A tip with no key cannot be deleted, so this throws instead of skipping
+                        // it.
+                        if (key == null) {
+                            Objects.requireNonNull(firstTip, "Entity may not be null");
+                            throw new EntityException("Entity has no key");
+                        } else {
+
+                            tipStorageDao.checkSingleKey();
+                            StatementCache statements = tipStorageDao.statements;
+                            // The DELETE statement is built once and cached. Two threads may both
+                            // compile one; only the first stored copy is kept and the other is
+                            // closed.
+                            if (statements.deleteStatement == null) {
+                                String tableName = statements.tableName;
+                                String[] keyColumns = statements.keyColumns;
+
+                                int marker = SqlHelper.marker;
+
+                                StringBuilder sql = new StringBuilder("DELETE FROM ");
+                                StringBuilder quotedBuilder = new StringBuilder();
+                                quotedBuilder.append("\"");
+                                quotedBuilder.append(tableName);
+                                quotedBuilder.append("\"");
+                                String quotedTable = quotedBuilder.toString();
+                                sql.append(quotedTable);
+
+                                // With no key columns the statement has no WHERE clause.
+                                if (keyColumns != null && keyColumns.length > 0) {
+                                    sql.append(" WHERE ");
+                                    SqlHelper.appendKeyEquals(sql, quotedTable, keyColumns);
+                                }
+
+                                CompiledStatement statement = statements.database.compileStatement(sql.toString());
+
+                                synchronized (statements) {
+                                    if (statements.deleteStatement == null) {
+                                        statements.deleteStatement = statement;
+                                    }
+                                }
+                                if (statements.deleteStatement != statement) {
+                                    statement.close();
+                                }
+                            }
+
+                            CompiledStatement deleteStatement = statements.deleteStatement;
+
+                            // If this thread already holds the database lock, the delete runs in
+                            // the existing transaction; otherwise it gets its own transaction, and
+                            // endTransaction in finally rolls it back if the delete throws.
+                            if (tipStorageDao.database.isLockedByCurrentThread()) {
+                                synchronized (deleteStatement) {
+
+                                    tipStorageDao.deleteByKeyLocked(key, deleteStatement);
+                                }
+                            } else {
+                                tipStorageDao.database.beginTransaction();
+                                try {
+                                    synchronized (deleteStatement) {
+
+                                        tipStorageDao.deleteByKeyLocked(key, deleteStatement);
+                                    }
+
+                                    tipStorageDao.database.setTransactionSuccessful();
+                                } finally {
+                                    tipStorageDao.database.endTransaction();
+                                }
+                            }
+
+                            // The cache entry is removed only after the row is deleted, so a
+                            // failed delete leaves the cache unchanged.
+                            EntityCache entityCache = tipStorageDao.entityCache;
+                            if (entityCache != null) {
+                                entityCache.remove(key);
+                            }
+                        }
+                    }
+
+                    // Points earned (6, 3 or 0) are passed to the result screen.
+                    quizPresenter.subscribe(new ShowSongResult(quizPresenter, earnedPoints));
+                } else {
+                    // A wrong answer counts only when no letter is EMPTY; a partly filled answer
+                    // does nothing.
+                    boolean allFilled = true;
+                    for (LetterState letterState2 : (List<LetterState>) list) {
+
+                        allFilled &= !letterState2.equals(LetterState.EMPTY);
+                    }
+                    if (allFilled) {
+                        SongRepository songRepository = quizPresenter.songRepository;
+                        Song song2 = quizPresenter.currentSong;
+                        Objects.requireNonNull(songRepository);
+                        ArgumentChecks.requireArgument(song2, "song");
+
+                        Logger2.info("Song not perfectly solved");
+                        // A full but wrong answer permanently clears the perfect flag.
+                        song2.perfect = false;
+                        songRepository.save(song2);
+                        if (quizPresenter.speedAnswerMode) {
+                            Logger2.debug("Speed answer was used, but was failed, updating states and saving the object", new Object[0]);
+                            AnalyticsTracker failedTracker = quizPresenter.tracker;
+                            Song song3 = quizPresenter.currentSong;
+
+                            Objects.requireNonNull(failedTracker);
+                            BaseHitBuilder failedHit = new EventHitBuilder();
+                            failedHit.fields.put("&ec", "Quiz Information");
+                            failedHit.fields.put("&ea", "Failed");
+                            failedHit.fields.put("&ni", zzfs.zzc(true));
+                            failedHit.fields.put("&el", failedTracker.resources.resolve(song3.getLabel(failedTracker.resources)));
+                            failedTracker.hitTracker.send(failedHit.build());
+                            // A failed speed answer cancels speed mode before the failure screen
+                            // is shown; a normal wrong answer shows the settings action instead.
+                            quizPresenter.cancelSpeedAnswer();
+                            quizPresenter.subscribe(new ShowFailedResult(quizPresenter));
+                        } else {
+                            quizPresenter.subscribe(new ShowSettingsAction(quizPresenter));
+                        }
+                    }
+                }
+                return;
+            default:
+                PointsPresenter presenter = (PointsPresenter) this.target;
+                // Keeps the loaded wallet on the presenter and shows its points.
+                TipWallet loadedWallet = presenter.wallet = (TipWallet) obj;
+                presenter.getScreen().showPoints(loadedWallet.points);
+                return;
+        }
+    }
+
+    public QuizAnswerConsumer(BasePresenter presenter, int kind) {
+        this.kind = kind;
+        this.target = presenter;
+    }
+
+}

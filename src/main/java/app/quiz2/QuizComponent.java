@@ -1,0 +1,137 @@
+package app.quiz2;
+
+import analytics.AnalyticsTracker;
+
+import android.app.Activity;
+
+import categories.CategoryDaoWrapper;
+import categories.CategoryRepository;
+
+import core.CategoryRepositoryFactory;
+
+import de.calvinor.introquiz.presentation.quiz.QuizActivity;
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+
+import app.di.IntroQuizComponent;
+
+import dialogs.DialogBuilder;
+
+import factory.UserRepositoryFactory;
+
+import feedback.AdFeedbackHandler;
+
+import gatracking.HitTracker;
+
+import insights.AnalyticsHelper;
+
+import mvp.BasePresenter;
+
+import quiz.logic.BillingManager;
+import quiz.logic.TipRepository;
+
+import resources.ResourceResolver;
+
+import songs.SongDaoWrapper;
+import songs.SongRepository;
+
+import users.UserDaoWrapper;
+import users.UserRepository;
+
+import java.util.Objects;
+
+/**
+ * Builds the quiz screen's objects by hand from the app component and the activity module.
+ */
+public final class QuizComponent implements QuizScreenProvider {
+    public final ClearSongsActivityModule activityModule;
+    public final IntroQuizComponent appComponent;
+
+    @Override
+    public DialogBuilder getDialogBuilder() {
+        return new DialogBuilder();
+    }
+
+    @Override
+    public void inject(Activity activity) {
+        QuizActivity quizActivity = (QuizActivity) activity;
+        quizActivity.analyticsHelper = new AnalyticsHelper();
+        // Every value taken from the app component or module is checked with requireNonNull, so a
+        // null dependency fails here with a clear message rather than later in the screen.
+        quizActivity.settings = Objects.requireNonNull(this.appComponent.getSettings(),
+                "Cannot return null from a non-@Nullable component method");
+        // Each call to createTipHelper makes a new ResourceResolver, so the activity and presenter
+        // never share one instance.
+        quizActivity.songTitleFormatter = createTipHelper();
+        quizActivity.adFeedbackHandler = new AdFeedbackHandler();
+        quizActivity.subscriptionManager = new BillingManager(
+                Objects.requireNonNull(this.appComponent.getContext(),
+                        "Cannot return null from a non-@Nullable component method"),
+                Objects.requireNonNull(this.activityModule.screen,
+                        "Cannot return null from a non-@Nullable @Provides method")
+        );
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        HitTracker hitTracker = Objects.requireNonNull(this.appComponent.getTracker(),
+                "Cannot return null from a non-@Nullable component method");
+        // This resolver goes only to the analytics tracker; the presenter is given a separate one
+        // built below.
+        ResourceResolver resourceResolver = createTipHelper();
+
+        AnalyticsTracker analyticsTracker = new AnalyticsTracker(
+                hitTracker,
+                resourceResolver
+        );
+
+        SongDaoWrapper songDaoWrapper = new SongDaoWrapper(Objects.requireNonNull(this.appComponent.getSongDao(),
+                "Cannot return null from a non-@Nullable component method"));
+        SongRepository songRepository = new SongRepository(songDaoWrapper);
+
+        CategoryRepository albumRepository =
+                CategoryRepositoryFactory.create(new CategoryDaoWrapper(Objects.requireNonNull(this.appComponent.getCategoryDao(),
+                        "Cannot return null from a non-@Nullable component method")));
+
+        ResourceResolver tipHelper = createTipHelper();
+
+        UserRepository walletDaoWrapper =
+                UserRepositoryFactory.create(new UserDaoWrapper(Objects.requireNonNull(this.appComponent.getUserDao(),
+                        "Cannot return null from a non-@Nullable component method")));
+
+        TipRepository tipRepository = new TipRepository(Objects.requireNonNull(this.appComponent.getTipStorageDao(),
+                "Cannot return null from a non-@Nullable component method"));
+
+        // Argument order must match the QuizPresenter constructor, because several of these
+        // parameters differ only in type.
+        return new QuizPresenter(
+                analyticsTracker,
+                songRepository,
+                albumRepository,
+                tipHelper,
+                walletDaoWrapper,
+                tipRepository
+        );
+    }
+
+    /**
+     * Creates a resolver bound to the application context; it fails if that context is null.
+     */
+    public final ResourceResolver createTipHelper() {
+        return new ResourceResolver(
+                Objects.requireNonNull(this.appComponent.getContext(),
+                        "Cannot return null from a non-@Nullable component method")
+        );
+    }
+
+    /**
+     * The builder argument is taken but not stored.
+     */
+    public QuizComponent(
+            ClearSongsActivityModule clearSongsActivityModule,
+            IntroQuizComponent introQuizComponent,
+            QuizComponentBuilder builder
+    ) {
+        this.appComponent = introQuizComponent;
+        this.activityModule = clearSongsActivityModule;
+    }
+}

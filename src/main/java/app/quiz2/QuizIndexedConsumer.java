@@ -1,0 +1,27 @@
+package app.quiz2;
+
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+
+import mvp.BasePresenter;
+
+import reactive.ValueCallback;
+
+/**
+ * Updates one fixed slot of the quiz screen, chosen at construction, with each emitted value.
+ */
+public final class QuizIndexedConsumer implements ValueCallback {
+    public final QuizPresenter presenter;
+    public final int index;
+
+    @Override
+    public final void accept(Object obj) {
+        BasePresenter basePresenter = this.presenter;
+        ((QuizScreen) basePresenter.getScreen()).updateAt(this.index, (Integer) obj);
+    }
+
+    public QuizIndexedConsumer(QuizPresenter quizPresenter, int index) {
+        this.presenter = quizPresenter;
+        this.index = index;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.quiz2;
+
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+
+import reactive.ValueCallback;
+
+public final class QuizPositionConsumer implements ValueCallback {
+    public final QuizPresenter presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        QuizPresenter quizPresenter = this.presenter;
+        Long l = (Long) obj;
+
+        // The emitted tick is ignored; the media player's current position is passed on as the
+        // text size.
+        quizPresenter.getScreen().setTextSize(quizPresenter.mediaPlayer.getCurrentPosition());
+    }
+
+    public QuizPositionConsumer(QuizPresenter quizPresenter) {
+        this.presenter = quizPresenter;
+    }
+
+}

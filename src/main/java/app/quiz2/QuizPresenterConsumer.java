@@ -1,0 +1,26 @@
+package app.quiz2;
+
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+
+import feedback.AnswerResult;
+
+import reactive.ValueCallback;
+
+public final class QuizPresenterConsumer implements ValueCallback {
+    public final QuizPresenter presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        QuizPresenter quizPresenter = this.presenter;
+        // The answer is always stored; it is finished now only if a screen is attached, otherwise
+        // it stays pending.
+        quizPresenter.pendingAnswer = (AnswerResult) obj;
+        if (quizPresenter.getScreen() != null) {
+            quizPresenter.finishAnswer();
+        }
+    }
+
+    public QuizPresenterConsumer(QuizPresenter quizPresenter) {
+        this.presenter = quizPresenter;
+    }
+}

@@ -1,0 +1,22 @@
+package app.quiz2;
+
+import android.view.View;
+
+import de.calvinor.introquiz.presentation.quiz.QuizActivity;
+
+import reactive.ValueCallback;
+
+public final class QuizWordsViewConsumer implements ValueCallback {
+    public final QuizActivity activity;
+
+    @Override
+    public final void accept(final Object obj) {
+        // Each emitted view is appended to the end of the words layout.
+        this.activity.findWordsLayout.addView((View) obj);
+    }
+
+    public QuizWordsViewConsumer(QuizActivity quizActivity) {
+        this.activity = quizActivity;
+    }
+
+}

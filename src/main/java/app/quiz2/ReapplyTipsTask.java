@@ -1,0 +1,65 @@
+package app.quiz2;
+
+import de.calvinor.introquiz.data.model.Progress;
+import de.calvinor.introquiz.data.model.Song;
+import de.calvinor.introquiz.presentation.quiz.QuizActivity;
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+import app.tasks.Completable;
+import quiz.logic.TipRepository;
+import app.logging.Logger2;
+import kotlin.collections.CollectionsKt;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Waits until all letter tasks report done, then marks tiles already revealed by stored tips for
+ * the current song.
+ */
+public final class ReapplyTipsTask implements Runnable {
+
+	public final QuizActivity activity;
+	public final List letters;
+
+	public ReapplyTipsTask(QuizActivity activity, List letters) {
+		this.activity = activity;
+		this.letters = letters;
+	}
+
+	@Override public final void run() {
+		QuizActivity activity = this.activity;
+		List letters = this.letters;
+
+		// Busy-wait until every entry reports that it is done
+		boolean b = false;
+
+		// Spins without sleeping while any task is unfinished, so it must run off the main thread;
+		// it never returns if a task never completes.
+		while (!b) {
+			boolean allDone = true;
+			for (Object letter : letters) {
+				Completable completable = (Completable) letter;
+				// Keeps checking every entry rather than stopping at the first unfinished one.
+				allDone &= completable.isDone();
+			}
+			b = allDone;
+		}
+
+		QuizPresenter presenter = activity.presenter;
+		TipRepository tipRepository = presenter.tipRepository;
+		Song song = presenter.currentSong;
+		List<Progress> tipStorageList = tipRepository.findBySong(song);
+		Set<Integer> indices = new LinkedHashSet<>();
+		if (!tipStorageList.isEmpty()) {
+			// Only the first stored progress entry for the song is used.
+			Set<Integer> solvedLetters = CollectionsKt.first(tipStorageList).solvedLetters;
+			indices.addAll(solvedLetters);
+		}
+		// Leaves the view untouched when no letters were solved.
+		if (!indices.isEmpty()) {
+			Logger2.debug("Reapplying used tips for this song on indices: " + indices);
+			presenter.getView().markSolvedLetters(indices);
+		}
+	}
+}

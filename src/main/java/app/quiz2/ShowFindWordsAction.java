@@ -1,0 +1,22 @@
+package app.quiz2;
+
+import android.view.View;
+
+import de.calvinor.introquiz.presentation.quiz.QuizActivity;
+import app.functions.ActionCallback;
+
+/**
+ * Makes the answer tiles visible once their rows are built.
+ */
+public final class ShowFindWordsAction implements ActionCallback {
+
+	public final QuizActivity activity;
+
+	public ShowFindWordsAction(QuizActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public final void run() {
+		activity.findWordsLayout.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,41 @@
+package app.quiz2;
+
+import android.view.View;
+
+import de.calvinor.introquiz.presentation.quiz.QuizActivity;
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+import de.calvinor.introquiz.presentation.quiz.fab.FloatingActionButtonFixed;
+import app.zendalix.SelectQuizPresenter;
+import app.functions.ActionCallback;
+import app.functions.ValueCallback;
+import app.tips.TipWallet;
+
+/**
+ * Serves two roles through one untyped target: accept needs a SelectQuizPresenter, run needs a
+ * QuizActivity.
+ */
+public final class ShowPossibleLettersAction implements ActionCallback, ValueCallback {
+
+	public final Object target;
+
+	public ShowPossibleLettersAction(Object target) {
+		this.target = target;
+	}
+
+	@Override public void accept(Object value) {
+		((SelectQuizPresenter) this.target).currentQuiz = (TipWallet) value;
+	}
+
+	@Override public void run() {
+		QuizActivity activity = (QuizActivity) this.target;
+		// Shows the letter picker and the tips button together.
+		activity.possibleLettersLayout.setVisibility(View.VISIBLE);
+		activity.useTipsButton.setVisibility(View.VISIBLE);
+		FloatingActionButtonFixed speedAnswerButton = activity.speedAnswerFloatingButton;
+		QuizPresenter presenter = activity.presenter;
+		// The speed answer button shows when speed mode is on or the song offers it.
+		int speedAnswerShown = !presenter.speedAnswerMode && !presenter.currentSong.speedAnswerAvailable ? 0 : 1;
+		// 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden button still keeps its space.
+		speedAnswerButton.setVisibility(speedAnswerShown != 0 ? 0 : 4);
+	}
+}

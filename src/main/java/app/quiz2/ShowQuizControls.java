@@ -1,0 +1,22 @@
+package app.quiz2;
+
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+import app.functions.ActionCallback;
+
+/**
+ * Starts the timer, then enables the controls with animation.
+ */
+public final class ShowQuizControls implements ActionCallback {
+
+	public final QuizPresenter viewModel;
+
+	public ShowQuizControls(QuizPresenter viewModel) {
+		this.viewModel = viewModel;
+	}
+
+	@Override public final void run() {
+		QuizPresenter viewModel = this.viewModel;
+		((QuizScreen) viewModel.getView()).startTimer();
+		((QuizScreen) viewModel.getView()).setControlsEnabled(true, true);
+	}
+}

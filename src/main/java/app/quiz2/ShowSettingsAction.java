@@ -1,0 +1,20 @@
+package app.quiz2;
+
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+import app.functions.ActionCallback;
+
+/**
+ * Forwards the settings request to the presenter's view.
+ */
+public final class ShowSettingsAction implements ActionCallback {
+
+	public final QuizPresenter viewModel;
+
+	public ShowSettingsAction(QuizPresenter viewModel) {
+		this.viewModel = viewModel;
+	}
+
+	@Override public final void run() {
+		viewModel.getView().showSettings();
+	}
+}

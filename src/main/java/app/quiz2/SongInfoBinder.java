@@ -1,0 +1,35 @@
+package app.quiz2;
+
+import app.zendalix.SelectQuizPresenter;
+import app.base.QuizPresenterBase;
+import de.calvinor.introquiz.data.model.Category;
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+import app.functions.ActionCallback;
+import app.functions.ValueCallback;
+
+/**
+ * Serves two roles through one untyped target: accept needs a QuizPresenter, run needs a
+ * SelectQuizPresenter.
+ */
+public final class SongInfoBinder implements ValueCallback, ActionCallback {
+
+    public final Object target;
+
+    public SongInfoBinder(QuizPresenterBase presenter) {
+        this.target = presenter;
+    }
+
+    @Override
+    public void accept(Object value) {
+        ((QuizPresenter) this.target).currentArtist = (Category) value;
+    }
+
+    @Override
+    public void run() {
+        SelectQuizPresenter presenter = (SelectQuizPresenter) this.target;
+        // Registers the completion check before loading starts, so a fast load cannot finish
+        // unnoticed.
+        presenter.whenLoaded(new CategoryDoneCheck(presenter));
+        presenter.categoryLoader.load(presenter.currentCategory);
+    }
+}

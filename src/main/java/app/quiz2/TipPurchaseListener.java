@@ -1,0 +1,91 @@
+package app.quiz2;
+
+import android.content.DialogInterface;
+
+import de.calvinor.introquiz.data.model.Song;
+import de.calvinor.introquiz.presentation.quiz.QuizActivity;
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParams;
+import app.reactive.EventStream;
+import app.tracking.AnalyticsTracker;
+import app.tips.Tip;
+import app.tips.TipWallet;
+import app.resources.ResourceResolver;
+import app.logging.Logger2;
+import app.storage.TipWalletStore;
+
+/**
+ * Handles a tap in the tip dialog; which is the tapped position and is used as the Tip ordinal, so
+ * the dialog must list tips in enum order.
+ */
+public final class TipPurchaseListener implements DialogInterface.OnClickListener {
+
+	public final QuizActivity quizActivity;
+
+	public TipPurchaseListener(QuizActivity quizActivity) {
+		this.quizActivity = quizActivity;
+	}
+
+	@Override public final void onClick(DialogInterface dialog, int which) {
+		QuizPresenter presenter = quizActivity.presenter;
+		Tip tip = Tip.values()[which];
+		Logger2.debug("User requested to use tip: %s", tip.name());
+		// With too few coins nothing is charged or counted; only answer feedback is shown.
+		if (presenter.currentLevel.coins >= tip.cost) {
+			Logger2.debug("User used tip: %s", tip.name());
+			AnalyticsTracker analytics = presenter.analytics;
+			Song song = presenter.currentSong;
+			AnalyticsParams<AnalyticsEvent> songEvent = new AnalyticsEvent();
+			// Both events use the same category, including its leading space, so they group
+			// together in analytics.
+			songEvent.set("&ec", " Tips");
+			songEvent.set("&ea", "Used on Song");
+			ResourceResolver resources = analytics.resources;
+			songEvent.set("&el", resources.getName(song.resolveLevel(resources)));
+			analytics.tracker.send(songEvent.build());
+			AnalyticsParams<AnalyticsEvent> tipEvent = new AnalyticsEvent();
+			tipEvent.set("&ec", " Tips");
+			tipEvent.set("&ea", "Used Tip");
+			tipEvent.set("&el", tip.name());
+			analytics.tracker.send(tipEvent.build());
+
+			// Ordinals 0 to 2 map to the three tips; any further tip is charged but triggers no
+			// view action and no counter.
+			int ordinal = tip.ordinal();
+			if (ordinal == 0) {
+				presenter.getView().showTipsIntro();
+			} else if (ordinal == 1) {
+				presenter.getView().clearInput();
+			} else if (ordinal == 2) {
+				presenter.getView().onSongSolved();
+			}
+			presenter.setTipMode(false);
+			presenter.getView().hideSongInfo();
+
+			TipWallet wallet = presenter.currentLevel;
+			// Captured before the deduction so the balance animation runs from the old value to
+			// the new one.
+			int previousCoins = wallet.coins;
+			TipWalletStore store = presenter.tipWalletStore;
+			Logger2.info("User used the following tip: %s", tip.name());
+			// The earlier check keeps the balance from going negative.
+			wallet.coins -= tip.cost;
+			if (ordinal == 0) {
+				wallet.firstTipCount++;
+			} else if (ordinal == 1) {
+				wallet.secondTipCount++;
+			} else if (ordinal == 2) {
+				wallet.thirdTipCount++;
+			}
+			// Saved after the counter update so the stored wallet holds both the new balance and
+			// the count.
+			store.save(wallet);
+			presenter.animateTipBalance(previousCoins, EventStream.of(wallet.coins));
+		} else {
+			presenter.getView().showAnswerFeedback();
+		}
+		// Dismissed on both branches.
+		dialog.dismiss();
+	}
+}

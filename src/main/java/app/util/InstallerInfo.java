@@ -1,0 +1,48 @@
+package app.util;
+
+import android.content.Context;
+
+import callbacks.Mapper;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Reports the installer package name, or an empty string when the platform returns null, such as
+ * for sideloaded installs.
+ */
+public final class InstallerInfo implements versions.VersionComponent.VersionExtractor, Mapper {
+  public static final InstallerInfo INSTANCE = new InstallerInfo();
+
+  @Override
+  public String extract(final Object template) {
+    final Context context = (Context)
+                                template;
+    String str = context
+                         .getPackageManager()
+                         .getInstallerPackageName(context.getPackageName());
+    return str != null
+            ? FirebaseCommonRegistrar.safeValue(str)
+            : "";
+  }
+  
+  public static final InstallerInfo ALT_INSTANCE = new InstallerInfo();
+  
+  /**
+   * Copies an Object array into a list, casting each element to LetterState; any other element
+   * type throws ClassCastException.
+   */
+  @Override
+  public Object toObjectList(final Object template) {
+    final Object[] values = (Object[])
+                                template;
+    ArrayList arrayList = new ArrayList<>(values.length);
+    for (Object letter : values) {
+      arrayList.add((FindLetterTextView.LetterState) letter);
+    }
+    return arrayList;
+  }
+}

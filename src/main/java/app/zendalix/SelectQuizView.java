@@ -1,0 +1,27 @@
+package app.zendalix;
+
+import base.ScreenBase;
+
+/**
+ * View of the quiz selection screen.
+ */
+
+public interface SelectQuizView extends ScreenBase {
+    /**
+     * Marks the start button with this id as solved.
+     */
+    void enableStartButton(int buttonId);
+
+    void openQuiz(long categoryId);
+
+    /**
+     * The boolean decides whether the resolve button is shown along with the text.
+     */
+    void showMessage(boolean    showResolveButton, int textId);
+
+    void showProgress();
+
+    void showQuizList();
+
+    void showSongCount(int songCount);
+}

@@ -1,0 +1,188 @@
+package de.calvinor.introquiz.data.model;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import db.DaoSession;
+import db.Patch;
+import text.TextChecks;
+
+/**
+ * DAO for table "CATEGORY".
+*/
+public class CategoryDao extends r8.a_2 {
+
+    public static final String TABLENAME = "CATEGORY";
+
+    /**
+     * Properties of entity Category.
+     */
+    public static class Properties {
+        /**
+         * Each property's ordinal is its cursor column offset in o() and, plus one, its bind index
+         * in d() and e().
+         */
+        public final static r8.c_2 Id = new r8.c_2(0, Long.class, "id", true, "_id");
+        public final static r8.c_2 NameResourceEntryName = new r8.c_2(1, String.class, "nameResourceEntryName", false, "NAME_RESOURCE_ENTRY_NAME");
+        public final static r8.c_2 BackgroundResourceEntryName = new r8.c_2(2, String.class, "backgroundResourceEntryName", false, "BACKGROUND_RESOURCE_ENTRY_NAME");
+        public final static r8.c_2 SongIdsInProgress = new r8.c_2(3, String.class, "songIdsInProgress", false, "SONG_IDS_IN_PROGRESS");
+        public final static r8.c_2 SongPatches = new r8.c_2(4, String.class, "songPatches", false, "SONG_PATCHES");
+    }
+
+    public final Category.IdListConverter longListConverter = new Category.IdListConverter();
+    public final Category.PatchSetConverter enumSetConverter = new Category.PatchSetConverter();
+
+    public DaoSession daoSession;
+
+    public CategoryDao(u8.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    /**
+     * Bind indexes are one-based and follow the property order; a null field leaves its column
+     * unbound, which stores NULL after clearBindings.
+     */
+    @Override
+    public void d(SQLiteStatement stmt, Object o) {
+        Category entity = (Category) o;
+        stmt.clearBindings();
+ 
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String nameResourceEntryName = entity.nameResourceEntryName;
+        if (nameResourceEntryName != null) {
+            stmt.bindString(2, nameResourceEntryName);
+        }
+ 
+        String backgroundResourceEntryName = entity.backgroundResourceEntryName;
+        if (backgroundResourceEntryName != null) {
+            stmt.bindString(3, backgroundResourceEntryName);
+        }
+ 
+        List<Long> songIdsInProgress = entity.songIdsInProgress;
+        if (songIdsInProgress != null) {
+            // Writes the list through the converter; o() reads it back by splitting on ':', so
+            // both sides must use the same separator.
+            stmt.bindString(4, longListConverter.join(songIdsInProgress));
+        }
+ 
+        Set<Patch> songPatches = entity.songPatches;
+        if (songPatches != null) {
+            stmt.bindString(5, enumSetConverter.join(songPatches));
+        }
+    }
+
+    /**
+     * Same binding as d() through the other statement type; the two must stay in step.
+     */
+    @Override
+    public void e(x3.c_2 stmt, Object o) {
+        Category entity = (Category) o;
+        stmt.c();
+ 
+        Long id = entity.id;
+        if (id != null) {
+            stmt.a(1, id);
+        }
+ 
+        String nameResourceEntryName = entity.nameResourceEntryName;
+        if (nameResourceEntryName != null) {
+            stmt.b(2, nameResourceEntryName);
+        }
+ 
+        String backgroundResourceEntryName = entity.backgroundResourceEntryName;
+        if (backgroundResourceEntryName != null) {
+            stmt.b(3, backgroundResourceEntryName);
+        }
+ 
+        List<Long> songIdsInProgress = entity.songIdsInProgress;
+        if (songIdsInProgress != null) {
+            stmt.b(4, longListConverter.join(songIdsInProgress));
+        }
+ 
+        Set<Patch> songPatches = entity.songPatches;
+        if (songPatches != null) {
+            stmt.b(5, enumSetConverter.join(songPatches));
+        }
+    }
+
+    /**
+     * Gives the entity its session and this DAO so it can load related data itself; both are null
+     * without a session.
+     */
+    @Override
+    public void b(Object o) {
+        Category entity = (Category) o;
+        DaoSession daoSession = this.daoSession;
+        entity.daoSession = daoSession;
+        entity.dao = daoSession != null ? daoSession.categoryDao : null;
+    }
+
+    @Override
+    public Object g(Object o) {
+        Category entity = (Category) o;
+        return entity != null ? entity.id : null;
+    }
+
+    /**
+     * Columns are read at offset plus the property ordinal. A NULL column gives a null list or
+     * set, while an empty string gives an empty one.
+     */
+    @Override
+    public Object o(Cursor cursor, int offset) {
+        // song ids are stored separated by ':'
+        List<Long> songIdsInProgress = null;
+        if (!cursor.isNull(offset + 3)) {
+            songIdsInProgress = new ArrayList<>();
+            // Empty parts are skipped, so ":" or a trailing ':' add no ids; a part that is not a
+            // number throws.
+            for (String part : cursor.getString(offset + 3).split(":")) {
+                if (!TextChecks.isEmpty(part)) {
+                    songIdsInProgress.add(Long.parseLong(part));
+                }
+            }
+        }
+        // patch names are stored separated by ':'
+        p.c_2<Patch> songPatches = null;
+        if (!cursor.isNull(offset + 4)) {
+            songPatches = new p.c_2<>(0);
+            for (String part : cursor.getString(offset + 4).split(":")) {
+                if (!TextChecks.isEmpty(part)) {
+                    // valueOf throws for a stored name that is not a Patch constant.
+                    songPatches.add(Patch.valueOf(part));
+                }
+            }
+        }
+        Category entity = new Category( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // nameResourceEntryName
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // backgroundResourceEntryName
+            songIdsInProgress, // songIdsInProgress
+            songPatches // songPatches
+        );
+        return entity;
+    }
+    
+    /**
+     * Stores the row id from an insert in the entity and returns it as the key.
+     */
+    @Override
+    public Object t(Object o, long rowId) {
+        ((Category) o).id = rowId;
+        return rowId;
+    }
+    
+    @Override
+    public Object p(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+}

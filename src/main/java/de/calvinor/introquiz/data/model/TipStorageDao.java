@@ -1,0 +1,134 @@
+package de.calvinor.introquiz.data.model;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Set;
+
+import db.DaoSession;
+import text.TextChecks;
+
+/**
+ * DAO for table "TIP_STORAGE".
+*/
+public class TipStorageDao extends r8.a_2 {
+
+    public static final String TABLENAME = "TIP_STORAGE";
+
+    /**
+     * Properties of entity Progress.
+     */
+    public static class Properties {
+        public final static r8.c_2 Id = new r8.c_2(0, Long.class, "id", true, "_id");
+        public final static r8.c_2 SongId = new r8.c_2(1, Long.class, "songId", false, "SONG_ID");
+        public final static r8.c_2 SolvedLetters = new r8.c_2(2, String.class, "solvedLetters", false, "SOLVED_LETTERS");
+    }
+
+    public final Progress.IntegerSetConverter intSetConverter = new Progress.IntegerSetConverter();
+
+    public TipStorageDao(u8.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Bind indexes are one-based and follow the property order; a null field leaves its column
+     * NULL.
+     */
+    @Override
+    public void d(SQLiteStatement stmt, Object o) {
+        Progress entity = (Progress) o;
+        stmt.clearBindings();
+ 
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long songId = entity.songId;
+        if (songId != null) {
+            stmt.bindLong(2, songId);
+        }
+ 
+        Set<Integer> solvedLetters = entity.solvedLetters;
+        if (solvedLetters != null) {
+            // o() splits this value on ':', so the converter must use the same separator.
+            stmt.bindString(3, intSetConverter.join(solvedLetters));
+        }
+    }
+
+    /**
+     * Same binding as d() through the other statement type; the two must stay in step.
+     */
+    @Override
+    public void e(x3.c_2 stmt, Object o) {
+        Progress entity = (Progress) o;
+        stmt.c();
+ 
+        Long id = entity.id;
+        if (id != null) {
+            stmt.a(1, id);
+        }
+ 
+        Long songId = entity.songId;
+        if (songId != null) {
+            stmt.a(2, songId);
+        }
+ 
+        Set<Integer> solvedLetters = entity.solvedLetters;
+        if (solvedLetters != null) {
+            stmt.b(3, intSetConverter.join(solvedLetters));
+        }
+    }
+
+    @Override
+    public Object g(Object o) {
+        Progress entity = (Progress) o;
+        return entity != null ? entity.id : null;
+    }
+
+    /**
+     * A NULL column gives a null set, an empty string an empty one.
+     */
+    @Override
+    public Object o(Cursor cursor, int offset) {
+        // letter indexes are stored separated by ':'
+        p.c_2<Integer> solvedLetters = null;
+        if (!cursor.isNull(offset + 2)) {
+            solvedLetters = new p.c_2<>(0);
+            for (String part : cursor.getString(offset + 2).split(":")) {
+                if (!TextChecks.isEmpty(part)) {
+                    // Empty parts are skipped; a part that is not an integer throws.
+                    solvedLetters.add(Integer.parseInt(part));
+                }
+            }
+        }
+        Progress entity = new Progress( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // songId
+            solvedLetters // solvedLetters
+        );
+        return entity;
+    }
+    
+    /**
+     * Stores the row id from an insert in the entity and returns it as the key.
+     */
+    @Override
+    public Object t(Object o, long rowId) {
+        ((Progress) o).id = rowId;
+        return rowId;
+    }
+    
+    @Override
+    public Object p(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /**
+     * True once the entity has an id, meaning it has a row key.
+     */
+    public boolean u(Object o) {
+        return ((Progress) o).id != null;
+    }
+
+}

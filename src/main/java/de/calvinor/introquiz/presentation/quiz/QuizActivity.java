@@ -1,0 +1,740 @@
+package de.calvinor.introquiz.presentation.quiz;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.util.Pair;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.billingclient.api.Purchase;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.flexbox.FlexboxLayout;
+
+import ads.AdFeedbackHandler;
+import ads.AdResult;
+import ads.QuizActivityConsumer;
+
+import analytics.AnalyticsTracker;
+
+import base.QuizHost;
+
+import billing.TipAccount;
+import billing.TipWallet;
+
+import builders.MarkSolvedFunction;
+
+import de.calvinor.introquiz.R;
+import de.calvinor.introquiz.data.model.Song;
+import de.calvinor.introquiz.data.model.TipStorage;
+import de.calvinor.introquiz.data.model.TipStorageDao;
+import de.calvinor.introquiz.presentation.quiz.fab.FloatingActionButtonFixed;
+import de.calvinor.introquiz.presentation.quiz.playpause.PlayPauseView;
+
+import app.di.IntroQuizComponent;
+
+import dialogs.QuizSongInfoDialog;
+
+import domain.AnswerLettersSource;
+import quiz.logic.BillingManager;
+import domain.BoardLettersFunction;
+import quiz.logic.LetterBoard;
+import domain.SolvedLettersSource;
+import domain.TipLetterFunction;
+import quiz.logic.TipRepository;
+
+import functions.ClearInputFunction;
+import functions.SolveSongFunction;
+
+import handlers.SolvedLettersConsumer;
+
+import quizscreen.CancelSpeedAnswerListener;
+import quizscreen.DaggerQuizComponent;
+import app.quiz2.DismissDialogListener;
+import app.quiz2.DismissDialogSecondaryListener;
+import app.quiz2.FindWordsBuilder;
+import quizscreen.FindWordsViewConsumer;
+import app.quiz2.FinishWithSongListener;
+import quizscreen.MediaProgressConsumer;
+import quizscreen.PlaybackProgressFunction;
+import quizscreen.PlaybackStartedAction;
+import app.quiz2.PlayingCheck;
+import quizscreen.PossibleLetterViewConsumer;
+import app.quiz2.PossibleLettersBuilder;
+import app.quiz2.QuizComponent;
+import app.quiz2.QuizExitDialogListener;
+import app.quiz2.QuizPairConsumer;
+import app.quiz2.QuizScreen;
+import app.quiz2.QuizScreenProvider;
+import app.quiz2.ReapplyTipsTask;
+import app.quiz2.ScreenHolder;
+import app.quiz2.ShowFindWordsAction;
+import app.quiz2.ShowPossibleLettersAction;
+import app.quiz2.TipPurchaseListener;
+import app.quiz2.TipsAdapter;
+import app.quiz2.UnhandledErrorConsumer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import resources.ResourceResolver;
+
+import timer.SpeedAnswerCondition;
+
+import tips.ShowTipsFunction;
+
+import u7.b0_2;
+import u7.c0_2;
+import u7.l;
+import u7.u_2;
+import u7.y;
+
+/**
+ * Quiz screen: moves letters between the answer slots (findLetterViews) and the letter pool
+ * (possibleLetterViews), controls playback and speed answer mode, and saves the board across
+ * recreation.
+ */
+public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implements QuizScreen, View.OnClickListener {
+    public static final int INITIAL_STATE = 0;
+    /**
+     * A blank slot or an emptied pool cell holds a single space " ". Every emptiness check
+     * compares with that string.
+     */
+    public final List<FindLetterTextView> findLetterViews = new LinkedList<>();
+    public final List<TextView> possibleLetterViews = new LinkedList<>();
+    /**
+     * Maps an answer-slot index to the pool index its letter came from, so a click can return the
+     * letter to its slot. Both indices are list positions, so neither list may be reordered while
+     * entries exist.
+     */
+    @SuppressLint("UseSparseArrays") public final HashMap<Integer, Integer> letterAssociations = new HashMap<>();
+
+    public ResourceResolver resourceHelper;
+    public AdFeedbackHandler adFeedbackHandler;
+    public BillingManager subscriptionManager;
+
+    @BindView(R.id.fab_speed_answer) public FloatingActionButtonFixed speedAnswerFloatingButton;
+    @BindView(R.id.btn_play) public PlayPauseView playPauseView;
+    @BindView(R.id.btn_replay) public ImageButton replayButton;
+    @BindView(R.id.fbl_find_words) public FlexboxLayout findWordsLayout;
+    @BindView(R.id.ll_possible_letters) public LinearLayout possibleLettersLayout;
+    @BindView(R.id.bt_use_tip) public Button useTipsButton;
+
+    public LetterBoard wordMatcher;
+
+    // moves the tip letter into its find-word view and stores the used tip for the current song
+    public static void applyTip(QuizActivity activity, Pair pair) {
+        ((FindLetterTextView) pair.first).setTipApplied(true);
+        activity.moveLetter((FindLetterTextView) pair.first, (TextView) pair.second);
+        QuizPresenter presenter = activity.presenter;
+        int letterIndex = activity.findLetterViews.indexOf(pair.first);
+        TipRepository tipRepository = presenter.tipRepository;
+        Song song = presenter.currentSong;
+        List<TipStorage> storedTips = tipRepository.getTips(song);
+        TipStorage tipStorage;
+        if (!storedTips.isEmpty()) {
+            tipStorage = (TipStorage) f8.d_2.d(storedTips);
+        } else {
+            tipStorage = new TipStorage();
+            tipStorage.songId = song.id;
+            tipRepository.tipStorageDao.h(tipStorage);
+        }
+        // Stores the slot's position in findLetterViews. Reapplying the tip later depends on the
+        // slot order being the same.
+        tipStorage.tipIndices.add(letterIndex);
+        TipStorageDao dao = tipRepository.tipStorageDao;
+        if (dao.u(tipStorage)) {
+            dao.q(tipStorage);
+        } else {
+            dao.h(tipStorage);
+        }
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.quiz_title;
+    }
+
+    @Override
+    public void togglePlayPause() {
+        playPauseView.toggle();
+    }
+
+    @Override
+    public void setElapsedTime(final long elapsedTime) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            // use the fancy new fade in
+            speedAnswerFloatingButton.setAlpha(Math.max((3000L - elapsedTime) / 3000.0F, 0.0F));
+        } else {
+            // Older API levels show the elapsed time as progress against the max of 3000 set in
+            // onCreate.
+            speedAnswerFloatingButton.l((int) elapsedTime, true);
+        }
+    }
+
+    @Override
+    public void showTipsIntro() {
+        // Returns every non-tip letter to the pool first, so the tip pipeline works on a board
+        // that holds only tipped letters.
+        autoSolveRemaining();
+        LetterBoard board = wordMatcher;
+        ArrayList letterViews = new ArrayList<>(board.findLetterViews);
+        k7.d_2 tipLetters = new u_2<>(letterViews).o(new TipLetterFunction(board));
+        new y<>(tipLetters, null).b(new BoardLettersFunction(board)).d(new ShowTipsFunction(board)).u(a8.a_2.a)
+                .p(l7.a_2.a()).s(new QuizActivityConsumer(this, 1), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+    }
+
+    @Override
+    public void showAnswerFeedback() {
+        QuizSongInfoDialog dialog = new QuizSongInfoDialog();
+        dialog.controller = presenter;
+        dialog.adHandler = adFeedbackHandler;
+        dialog.iabManager = subscriptionManager;
+        dialog.show(getFragmentManager(), QuizSongInfoDialog.class.getSimpleName());
+    }
+
+    @Override
+    public void onSongSolved() {
+        // Clears user-placed letters before the solved letters are filled in, so no slot keeps a
+        // stale letter.
+        autoSolveRemaining();
+        LetterBoard board = wordMatcher;
+        SolvedLettersSource solvedLetters = new SolvedLettersSource(board);
+        k7.j_2 solvedLettersSingle = new u7.d_2<>(solvedLetters).v();
+        new v7.a_2<>(solvedLettersSingle, new BoardLettersFunction(board)).d(new SolveSongFunction(board))
+                .u(a8.a_2.a).p(l7.a_2.a())
+                .s(new QuizPairConsumer(this, 0), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+    }
+
+    @Override
+    public void showSettings() {
+        YoYo.with(Techniques.Shake).duration(500L).playOn(findWordsLayout);
+    }
+
+    @Override
+    public void startShowcase() {
+        hideProgress();
+
+        ArrayList<m7.b_2> possibleProviders = new ArrayList<>();
+        // After recreation, the saved slot and pool texts rebuild the board. The associations go
+        // back in first, so the rebuilt views can be paired with their pool letters.
+        if (savedState != null) {
+            HashMap<Integer, Integer> tips = (HashMap<Integer, Integer>) savedState.getSerializable(
+                    "keyStateAssociations");
+            if (tips != null) {
+                letterAssociations.putAll(tips);
+            }
+            possibleProviders.add(createFindWordsObservable(savedState
+                    .getCharSequenceArrayList("keyStateFindWords")));
+            possibleProviders.add(createPossibleLettersObservable(savedState
+                    .getCharSequenceArrayList("keyStatePossibleLetters")));
+        } else {
+            possibleProviders.add(createFindWordsObservable(null));
+            possibleProviders.add(createPossibleLettersObservable(null));
+        }
+
+        // Tips are reapplied on a separate thread, once both board builders are handed over.
+        new Thread(new ReapplyTipsTask(this, possibleProviders)).start();
+
+        // one-time tutorial pointing at the speed answer button
+        x8.f_2 showcaseView = new x8.f_2(this);
+        FloatingActionButtonFixed speedAnswerFloatingButton = this.speedAnswerFloatingButton;
+        showcaseView.setTarget(new z8.b_2(speedAnswerFloatingButton));
+        x8.f_2.a(showcaseView, true);
+        x8.f_2.b(showcaseView, 1000);
+        x8.f_2.d(showcaseView, showSolvedMessage(getString(R.string.showcase_speed_answer)));
+        showcaseView.T = true;
+        showcaseView.U = new x8.h_2(showcaseView.getContext(), "tutorialShownQuiz");
+        // The shape and animation factory are set only when still unset, so any values already
+        // present are kept.
+        if (showcaseView.u == null) {
+            showcaseView.setShape(new y8.a_2(showcaseView.t));
+        }
+        if (showcaseView.N == null) {
+            if (!showcaseView.P) {
+                showcaseView.setAnimationFactory(new x8.a_2());
+            } else {
+                showcaseView.setAnimationFactory(new x8.b_2());
+            }
+        }
+        showcaseView.u.c(showcaseView.z);
+        showcaseView.i(this);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_quiz;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // user pressed a find word letter
+        if (v instanceof FindLetterTextView) {
+            FindLetterTextView findWordsView = ((FindLetterTextView) v);
+
+            // don't do anything if the letter is already unset
+            if (" ".equals(findWordsView.getText().toString())) {
+                return;
+            }
+
+            // switch letters back
+            String findWordsLetter = findWordsView.getText().toString();
+            findWordsView.setText(" ");
+            // Assumes every filled slot has an association. A filled slot without one gives
+            // remove() a null index, which fails when unboxed.
+            TextView possibleLetterView = possibleLetterViews.get(
+                    letterAssociations.remove(findLetterViews.indexOf(findWordsView)));
+            possibleLetterView.setText(findWordsLetter);
+        }
+
+        // user pressed a letter he can put in the input
+        else if (v instanceof TextView) {
+            TextView possibleLetterView = ((TextView) v);
+
+            // don't do anything if the letter is unset or there is no free word-view
+            if (" ".equals(possibleLetterView.getText().toString())) {
+                return;
+            }
+            for (FindLetterTextView findWordsView : findLetterViews) {
+                if (findWordsView.getText().toString().equals(" ")) {
+                    moveLetter(findWordsView, possibleLetterView);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Copies the letter into the slot, blanks the pool cell, and records the pairing. Callers must
+     * pass an empty slot, or the slot's previous pairing is overwritten.
+     */
+    public final void moveLetter(FindLetterTextView findWordsView, TextView possibleLetterView) {
+        findWordsView.setText(possibleLetterView.getText().toString());
+        possibleLetterView.setText(" ");
+        letterAssociations.put(findLetterViews.indexOf(findWordsView),
+                possibleLetterViews.indexOf(possibleLetterView));
+    }
+
+    /**
+     * Iterates over a copy of the keys, because each simulated click removes its key from
+     * letterAssociations. Tipped slots keep their letters.
+     */
+    public final void autoSolveRemaining() {
+        Set<Integer> associatedLetters = new HashSet<>(letterAssociations.keySet());
+        for (Integer letterId : associatedLetters) {
+            FindLetterTextView findWordsView = findLetterViews.get(letterId);
+            if (!findWordsView.tipApplied) {
+                findWordsView.callOnClick();
+            }
+        }
+    }
+
+    // bigger letters on extra large screens
+    public final int getLetterSize() {
+        // The low four bits of screenLayout give the size class. The value 4 is
+        // SCREENLAYOUT_SIZE_XLARGE.
+        if ((getResources().getConfiguration().screenLayout & 0xf) != 4) {
+            return 36;
+        }
+        return 54;
+    }
+
+    /**
+     * Builds the answer slots off the main thread and shows them on it. A null content list means
+     * a fresh board.
+     */
+    public final m7.b_2 createFindWordsObservable(ArrayList<CharSequence> findWordsContent) {
+        FindWordsBuilder findWordsBuilder = new FindWordsBuilder(this, findWordsContent);
+        k7.d_2 findWords = new u7.d_2<>(findWordsBuilder).u(a8.a_2.a).p(l7.a_2.a());
+        ShowFindWordsAction showFindWordsAction = new ShowFindWordsAction(this);
+        o7.c_2<Object> emptyConsumer = q7.a_2.d;
+        return findWords.i(emptyConsumer, emptyConsumer, showFindWordsAction, q7.a_2.c)
+                .r(new FindWordsViewConsumer(this));
+    }
+
+    /**
+     * Same as the slot builder, but for the pool letters. A null list means a fresh set of
+     * letters.
+     */
+    public final m7.b_2 createPossibleLettersObservable(ArrayList<CharSequence> possibleLetters) {
+        PossibleLettersBuilder possibleLettersBuilder = new PossibleLettersBuilder(this, possibleLetters);
+        k7.d_2 letters = new u7.d_2<>(possibleLettersBuilder).u(a8.a_2.a).p(l7.a_2.a());
+        ShowPossibleLettersAction showPossibleLettersAction = new ShowPossibleLettersAction(this);
+        o7.c_2<Object> emptyConsumer = q7.a_2.d;
+        o7.a_2 emptyAction = q7.a_2.c;
+        return letters.i(emptyConsumer, emptyConsumer, showPossibleLettersAction, emptyAction)
+                .s(new PossibleLetterViewConsumer(this), q7.a_2.e, emptyAction, emptyConsumer);
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 3000 matches the fade length used in setElapsedTime.
+        speedAnswerFloatingButton.setMax(3000);
+        speedAnswerFloatingButton.setEnabled(false);
+        if (Build.VERSION.SDK_INT >= 24) {
+            speedAnswerFloatingButton.setButtonSize(0);
+        }
+
+        // tips icon
+        useTipsButton.setCompoundDrawablesWithIntrinsicBounds(
+                getResources().getDrawable(R.drawable.ic_lightbulb_outline_24dp),
+                null, null, null);
+    }
+
+    @Override
+    public void markSolvedLetters(Set<Integer> letterIds) {
+        // mark solved
+        ArrayList<FindLetterTextView> letterViews = new ArrayList<>(letterIds.size());
+        for (Integer id : letterIds) {
+            letterViews.add(findLetterViews.get(id.intValue()));
+        }
+        LetterBoard board = wordMatcher;
+        v7.b_2 letterViewsSingle = new v7.b_2<>(letterViews);
+        BoardLettersFunction boardLettersFunction = new BoardLettersFunction(board);
+        new v7.a_2<>(letterViewsSingle, boardLettersFunction).d(new MarkSolvedFunction(board)).u(a8.a_2.a)
+                .p(l7.a_2.a()).s(new SolvedLettersConsumer(this, 1), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+    }
+
+
+    @Override
+    public void initQuizPresenter() {
+        // The board (wordMatcher) is built over the same list instances the activity fills, so
+        // both sides see the same views.
+        IntroQuizComponent component = getComponent();
+        QuizComponent dialogBuilder = DaggerQuizComponent.builder()
+                .introQuizComponent(component)
+                .screenHolder(new ScreenHolder(this))
+                .build();
+        quizComponent = dialogBuilder;
+        wordMatcher = dialogBuilder.getDialogBuilder().buildWordMatcher(
+                findLetterViews, possibleLetterViews);
+        quizComponent.inject(this);
+    }
+
+    @Override
+    public void showAdResult(final AdResult adResult) {
+        if (adResult.success) {
+            Toast.makeText(this, getString(R.string.ad_succesful, adResult.amount), Toast.LENGTH_SHORT)
+                    .show();
+        } else {
+            Toast.makeText(this, R.string.ad_unsuccessful, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @OnClick(R.id.btn_replay)
+    public void onClickReplay() {
+        // Replay always restarts from 0. The play/pause icon is toggled only when playback was
+        // stopped, so the icon stays in step with the player.
+        presenter.mediaPlayer.seekTo(0);
+        presenter.getView().setPlaybackProgress(0.0F);
+        if (!presenter.mediaPlayer.isPlaying()) {
+            presenter.mediaPlayer.start();
+            presenter.getView().togglePlayPause();
+        }
+        presenter.restartCountdown();
+    }
+
+    @OnClick(R.id.btn_play)
+    public void onClickPlayPause() {
+        playPauseView.toggle();
+        // Only resuming restarts the countdown. Pausing leaves it as it is.
+        if (presenter.mediaPlayer.isPlaying()) {
+            presenter.mediaPlayer.pause();
+        } else {
+            presenter.mediaPlayer.start();
+            presenter.getView().setControlsEnabled(true, true);
+            presenter.restartCountdown();
+        }
+    }
+
+    @OnClick(R.id.fab_speed_answer)
+    public void onClickSpeedAnswerButton() {
+        if (presenter.speedAnswerMode) {
+            // already in speed answer mode -> ask to cancel
+            w8.a_2.a("User requested to cancel speed answer mode");
+            presenter.getView().updateTips();
+        } else {
+            // track the usage and enter speed answer mode
+            w8.a_2.a("User clicked the speed answer button, entering speed answer mode");
+            AnalyticsTracker tracker = presenter.tracker;
+            Song song = presenter.currentSong;
+            h3.f_2<h3.d_2> event = new h3.d_2();
+            event.b("&ec", "Speed Answer");
+            event.b("&ea", "Used");
+            ResourceResolver resolver = tracker.resourceResolver;
+            // The event label is the song's resolved level string.
+            event.b("&el", resolver.getString(song.resolveLevel(resolver)));
+            tracker.analyticsTracker.r(event.a());
+            presenter.startSpeedAnswer();
+        }
+    }
+
+    @OnClick(R.id.bt_use_tip)
+    public void onClickTipButton() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.verify_tip_title)
+                .setAdapter(new TipsAdapter(getApplicationContext()), new TipPurchaseListener(this))
+                .show();
+    }
+
+    @Override
+    public void showSongInfo(final Song solvedSong) {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.quiz_failed_title)
+                .setCancelable(false)
+                .setMessage(R.string.quiz_failed_message)
+                .setPositiveButton(R.string.cont, DismissDialogListener.INSTANCE)
+                .show();
+    }
+
+    @Override
+    public void updateTips() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.speed_answer_cancel_title)
+                .setMessage(R.string.speed_answer_cancel_message)
+                .setPositiveButton(R.string.speed_answer_cancel_positive,
+                        new CancelSpeedAnswerListener(this))
+                .setNegativeButton(R.string.cancel, DismissDialogSecondaryListener.INSTANCE)
+                .show();
+    }
+
+    @Override
+    public void showIabFailure() {
+        Toast.makeText(this, R.string.iab_failure, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showSongResult(final Song solution, final int points) {
+        String title = getString(solution.resolveLevel(resourceHelper));
+
+        CharSequence content = showSolvedMessage(getString(R.string.quiz_solved_message, points, title));
+        // The cast assumes showSolvedMessage returns a SpannableString.
+        SpannableString content2 = (SpannableString) content;
+        // Bolds from the first occurrence of the level title to the end of the message. This
+        // assumes the title comes last in the formatted text. If the title is not found, indexOf
+        // returns -1 and setSpan throws.
+        int startIndex = content2.toString().indexOf(title);
+        int endIndex = content2.length();
+        SpannableStringBuilder spannable = new SpannableStringBuilder(content);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD),
+                startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.quiz_solved_title)
+                .setCancelable(false)
+                .setMessage(spannable)
+                .setPositiveButton(R.string.cont,
+                        new FinishWithSongListener(this, solution))
+                .show();
+    }
+
+    @Override
+    public void resetRound() {
+        speedAnswerFloatingButton.setEnabled(true);
+        speedAnswerFloatingButton.setAlpha(1.0f);
+        speedAnswerFloatingButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setControlsEnabled(final boolean playEnabled, final boolean replayEnabled) {
+        playPauseView.setEnabled(playEnabled);
+        replayButton.setEnabled(replayEnabled);
+    }
+
+    @Override
+    public void setPlaybackProgress(float progress) {
+        playPauseView.setProgress(progress);
+    }
+
+    @Override
+    public void onPurchaseFinished(final Purchase purchase) {
+        // Only the first SKU of the purchase is read. An unknown SKU is reported as a billing
+        // failure and credits nothing.
+        TipWallet selectedWallet = TipWallet.fromSku((String) purchase.a().get(0));
+        if (selectedWallet == null) {
+            showIabFailure();
+            return;
+        }
+        w8.a_2.a("User bought %s", selectedWallet);
+        TipAccount tipAccount = presenter.tipAccount;
+        presenter.save(tipAccount.storageKey, presenter.tipCalculator.add(tipAccount, selectedWallet));
+        Toast.makeText(this, getString(R.string.ad_succesful, selectedWallet.amount),
+                Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The player is released and cleared when the activity stops. hideProgress then creates a
+        // new one, because it only installs a player while the presenter's player is null.
+        MediaPlayer mediaPlayer = presenter.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            presenter.mediaPlayer.release();
+            presenter.mediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        Song solvedSong = presenter.currentSong;
+
+        // MediaPlayer.create returns null when the player cannot be prepared. In that case the
+        // progress indicator stays visible.
+        MediaPlayer mediaPlayer = MediaPlayer.create(QuizActivity.this,
+                presenter.resourceResolver.getSongResId(solvedSong.audioFile, 2));
+
+        // avoid null pointer exception and just leave the progress
+        if (mediaPlayer == null) {
+            return;
+        }
+
+        Bundle state = savedState;
+        // Listeners, polling and state restore are set up only for the first player. Otherwise the
+        // player just created is used only to read the duration.
+        if (presenter.mediaPlayer == null) {
+            presenter.mediaPlayer = mediaPlayer;
+            mediaPlayer.setOnCompletionListener(presenter);
+            // poll the playback progress every 100 ms
+            k7.i_2 scheduler = a8.a_2.a;
+            // Emits every 100 ms. Progress is pushed only while the player is reported as playing.
+            k7.d_2 progressTicks = k7.d_2.m(100L, 100L, TimeUnit.MILLISECONDS, scheduler).u(scheduler)
+                    .p(l7.a_2.a());
+            b0_2 playingTicks = new b0_2<>(progressTicks, new PlayingCheck(presenter));
+            presenter.disposables.c(new l<>(playingTicks, new PlaybackProgressFunction(presenter))
+                    .s(new MediaProgressConsumer(presenter), UnhandledErrorConsumer.INSTANCE, q7.a_2.c,
+                            q7.a_2.d));
+            // only check these if they matter
+            if (state != null) {
+                // set elapsed time
+                int progress = state.getInt("keyMediaProgress", 0);
+                mediaPlayer.seekTo(progress);
+                presenter.getView().setPlaybackProgress(progress);
+                // A position above 0 means the round was underway, so the countdown resumes.
+                if (progress > 0) {
+                    presenter.restartCountdown();
+                }
+                // if media is in playing state, start immediately
+                if (state.getBoolean("keyMediaPlaying")) {
+                    mediaPlayer.start();
+                    presenter.withView(new PlaybackStartedAction(presenter));
+                }
+                // switch back into speed answer mode
+                if (state.getBoolean("inSpeedAnswer", presenter.speedAnswerMode)) {
+                    presenter.startSpeedAnswer();
+                }
+            }
+        }
+        playPauseView.setDuration(mediaPlayer.getDuration());
+    }
+
+    @Override
+    public void showSkipDialog() {
+        speedAnswerFloatingButton.setEnabled(true);
+        speedAnswerFloatingButton.setVisibility(View.VISIBLE);
+        // The alpha is reset only on API 24 and above, because only those versions fade with
+        // alpha.
+        if (Build.VERSION.SDK_INT >= 24) {
+            speedAnswerFloatingButton.setAlpha(1.0f);
+        }
+
+        Drawable drawable;
+        if (Build.VERSION.SDK_INT >= 23) {
+            drawable = getResources().getDrawable(R.drawable.ic_timer_off_white_24dp, getTheme());
+        } else {
+            drawable = getResources().getDrawable(R.drawable.ic_timer_off_white_24dp);
+        }
+        speedAnswerFloatingButton.setImageDrawable(drawable);
+
+        // Ticks once a second starting at once, until SpeedAnswerCondition stops the stream.
+        k7.d_2 seconds = k7.d_2.m(0L, 1000L, TimeUnit.MILLISECONDS, a8.a_2.a);
+        SpeedAnswerCondition speedAnswerCondition = new SpeedAnswerCondition(this);
+        new c0_2<>(seconds, speedAnswerCondition).p(l7.a_2.a()).r(new QuizScreenProvider(this, 0));
+    }
+
+    @Override
+    public void showNextSong() {
+        playPauseView.toggle();
+        playPauseView.setProgress(0.0F);
+    }
+
+    @Override
+    public void clearInput() {
+        autoSolveRemaining();
+        LetterBoard board = wordMatcher;
+        String[] answerWords = presenter.getAnswerWords();
+        AnswerLettersSource answerLetters = new AnswerLettersSource(board, answerWords);
+        k7.j_2 answerLettersSingle = new u7.d_2<>(answerLetters).v();
+        new v7.a_2<>(answerLettersSingle, new BoardLettersFunction(board)).d(new ClearInputFunction(board))
+                .u(a8.a_2.a).p(l7.a_2.a())
+                .s(new QuizExitDialogListener(this), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+    }
+
+    @Override
+    public void hideSongInfo() {
+        speedAnswerFloatingButton.setEnabled(false);
+        speedAnswerFloatingButton.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+
+        // refresh validation observables
+        ArrayList<k7.d_2<FindLetterTextView.LetterState>> validations = new ArrayList<>();
+        for (FindLetterTextView textView : findLetterViews) {
+            validations.add(textView.getValidationObservable());
+        }
+        presenter.subscribeLetters(validations);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The texts are saved in list order. startShowcase relies on this order matching the
+        // association indices when it restores the board.
+        ArrayList<CharSequence> findWordsContent = new ArrayList<>(findLetterViews.size());
+        for (TextView findWordsView : findLetterViews) {
+            findWordsContent.add(findWordsView.getText());
+        }
+        outState.putCharSequenceArrayList("keyStateFindWords", findWordsContent);
+        ArrayList<CharSequence> possibleLetterContent = new ArrayList<>(
+                possibleLetterViews.size());
+        for (TextView findWordsView : possibleLetterViews) {
+            possibleLetterContent.add(findWordsView.getText());
+        }
+        outState.putCharSequenceArrayList("keyStatePossibleLetters",
+                possibleLetterContent);
+        outState.putSerializable("keyStateAssociations", letterAssociations);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        subscriptionManager.endConnection();
+    }
+}

@@ -1,0 +1,239 @@
+package de.calvinor.introquiz.presentation.quiz_select;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import actions.NextSongsCompleteAction;
+
+import base.QuizHost;
+
+import de.calvinor.introquiz.R;
+import de.calvinor.introquiz.data.model.Category;
+import de.calvinor.introquiz.presentation.quiz.QuizActivity;
+
+import k7.d_2;
+
+import o7.c_2;
+
+import app.zendalix.SelectQuizInjector;
+import app.zendalix.SelectQuizPresenter;
+import app.zendalix.SelectQuizView;
+import app.zendalix.StartQuizAnimatorCallback;
+
+import songs.NextSongsTask;
+
+import x8.h_2;
+
+public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizPresenter> implements SelectQuizView {
+
+	public static final int NO_FLAGS = 0;
+
+	@BindView(R.id.btn_start_quiz1)
+	public ImageButton startQuiz1Button;
+	@BindView(R.id.btn_start_quiz2)
+	public ImageButton startQuiz2Button;
+	@BindView(R.id.btn_start_quiz3)
+	public ImageButton startQuiz3Button;
+	@BindView(R.id.btn_continue)
+	public Button nextSongsButton;
+	@BindView(R.id.iv_quiz1_check)
+	public View quiz1CheckView;
+	@BindView(R.id.iv_quiz2_check)
+	public View quiz2CheckView;
+	@BindView(R.id.iv_quiz3_check)
+	public View quiz3CheckView;
+	@BindView(R.id.tv_category_done)
+	public TextView categoryDoneTextView;
+
+	@Override
+	public void showProgress() {
+
+		animateOutQuizItem(startQuiz1Button, quiz1CheckView);
+		animateOutQuizItem(startQuiz2Button, quiz2CheckView);
+		animateOutQuizItem(startQuiz3Button, quiz3CheckView);
+
+
+	}
+
+	@Override
+	public void showQuizList() {
+		categoryDoneTextView.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void openQuiz(long songId) {
+		Intent intent = new Intent(this, QuizActivity.class);
+		intent.putExtra("songId", songId);
+		startActivityForResult(intent, 1001);
+	}
+
+	@Override
+	public void enableStartButton(int id) {
+
+		switch (id) {
+			case R.id.btn_start_quiz1:
+				startQuiz1Button.setEnabled(false);
+				quiz1CheckView.setVisibility(View.VISIBLE);
+				break;
+			case R.id.btn_start_quiz2:
+				startQuiz2Button.setEnabled(false);
+				quiz2CheckView.setVisibility(View.VISIBLE);
+				break;
+			case R.id.btn_start_quiz3:
+				startQuiz3Button.setEnabled(false);
+				quiz3CheckView.setVisibility(View.VISIBLE);
+				break;
+		}
+	}
+
+	@Override
+	public void showSongCount(int id) {
+
+		View card = findViewById(id);
+		if (card != null) {
+			card.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void initPresenter() {
+		injector = new SelectQuizInjector(getComponent(), null);
+		injector.injectMembers(this);
+	}
+
+	public final void animateOutQuizItem(final View quizItem, final View checkRoot) {
+		Techniques technique = Techniques.SlideOutLeft;
+		YoYo.with(technique)
+				.duration(300)
+				.onEnd(new StartQuizAnimatorCallback(this, quizItem))
+				.playOn(quizItem);
+		YoYo.with(technique)
+				.duration(300)
+				.playOn(checkRoot);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent result) {
+
+		switch (requestCode) {
+			case 1001:
+
+				if (result != null) {
+
+					if (resultCode == RESULT_OK) {
+						presenter.onCategorySelected(result.getLongExtra("songId", -1));
+					} else if (resultCode == RESULT_CANCELED) {
+						presenter.onCategorySelected(result.getLongExtra("songId", -1));
+					}
+				}
+				break;
+			default:
+				super.onActivityResult(requestCode, resultCode, result);
+		}
+
+	}
+
+	@Override
+	public int getLayoutResId() {
+		return R.layout.activity_select_quiz;
+	}
+
+	@OnClick
+	public void onClickStartButtons(View button) {
+		switch (button.getId()) {
+			case R.id.btn_start_quiz1:
+				presenter.getView().openQuiz(presenter.songs.get(0).id);
+				break;
+			case R.id.btn_start_quiz2:
+				presenter.getView().openQuiz(presenter.songs.get(1).id);
+				break;
+			case R.id.btn_start_quiz3:
+				presenter.getView().openQuiz(presenter.songs.get(2).id);
+				break;
+			default:
+				break;
+		}
+	}
+
+	@OnClick
+	public void onClickNextSongs() {
+		SelectQuizPresenter selectQuizPresenter = presenter;
+		w8.a_2.a("Next songs requested");
+		NextSongsTask nextSongsTask = new NextSongsTask(selectQuizPresenter);
+		d_2 nextSongs = d_2.f(new u7.d_2<>(nextSongsTask),
+				selectQuizPresenter.songUpdates(selectQuizPresenter.currentCategory.id),
+				selectQuizPresenter.stateUpdates(selectQuizPresenter.currentCategory.id))
+				.u(a8.a_2.b)
+				.p(l7.a_2.a());
+		NextSongsCompleteAction onComplete = new NextSongsCompleteAction(selectQuizPresenter);
+		c_2<Object> ignore = q7.a_2.d;
+		nextSongs.i(ignore, ignore, onComplete, q7.a_2.c).q();
+	}
+
+	@Override
+	public void showMessage(boolean buttonEnabled, int buttonTextId) {
+		nextSongsButton.setEnabled(buttonEnabled);
+		nextSongsButton.setText(buttonTextId);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		if (id == android.R.id.home) {
+			onBackPressed();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onBackPressed() {
+		setResult(RESULT_CANCELED);
+		supportFinishAfterTransition();
+	}
+
+	@Override
+	public int getTitleResId() {
+		return R.string.select_quiz_title;
+	}
+
+	@Override
+	public void showNextSongsShowcase() {
+		ImageView imageView = findViewById(R.id.iv_category_banner);
+		Category s = presenter.currentCategory;
+		int bannerResId = presenter.stringProvider.getResId(s.backgroundResourceEntryName, 1);
+		imageView.setImageResource(bannerResId);
+
+		x8.f_2 builder = new x8.f_2(this);
+		builder.setTarget(new z8.b_2(nextSongsButton));
+		x8.f_2.b(builder, 1000);
+		x8.f_2.a(builder, true);
+		x8.f_2.d(builder, getString(R.string.showcase_next_songs));
+		builder.T = true;
+		builder.U = new h_2(builder.getContext(), "tutorialShownSelectQuiz");
+		if (builder.u == null) {
+			builder.setShape(new y8.a_2(builder.t));
+		}
+		if (builder.N == null) {
+			if (!builder.P) {
+				builder.setAnimationFactory(new x8.a_2());
+			} else {
+				builder.setAnimationFactory(new x8.b_2());
+			}
+		}
+		builder.u.c(builder.z);
+		builder.i(this);
+	}
+
+}

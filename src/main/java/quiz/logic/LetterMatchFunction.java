@@ -1,0 +1,32 @@
+package quiz.logic;
+
+import android.util.Pair;
+import android.widget.TextView;
+
+import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
+
+import functions.Mapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LetterMatchFunction implements Mapper {
+    public final List availableChoices;
+
+    public LetterMatchFunction(final MatchLettersFunction matchLettersFunction, final List availableChoices) {
+        this.availableChoices = availableChoices;
+    }
+
+    @Override
+    public final Object apply(final Object input) {
+        FindLetterTextView letterView = (FindLetterTextView) input;
+        for (TextView choiceView : new ArrayList<TextView>(this.availableChoices)){
+            if (choiceView.getText().toString().equalsIgnoreCase(letterView.getCorrectLetter())) {
+                this.availableChoices.remove(choiceView);
+                return new Pair<>(letterView, choiceView);
+            }
+        }
+
+        return new Pair<>(null, null);
+    }
+}

@@ -1,0 +1,39 @@
+package quiz.logic;
+
+import billing.BillingResult;
+
+import de.calvinor.introquiz.data.model.Song;
+
+import functions.Filter;
+
+import java.util.List;
+import java.util.Objects;
+
+import logging.Logger;
+
+import app.zendalix.SelectQuizPresenter;
+
+public final class SkuDetailsHandler implements Filter {
+    public final Object owner;
+
+    public SkuDetailsHandler(Object owner) {
+        this.owner = owner;
+    }
+
+    public final void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
+        BillingManager billingManagerWrapper = (BillingManager) this.owner;
+        Objects.requireNonNull(billingManagerWrapper);
+        if (skuDetailsList == null) {
+            return;
+        }
+        Logger.info("Got %d sku details", skuDetailsList.size());
+        billingManagerWrapper.skuDetails = skuDetailsList;
+    }
+
+    @Override
+    public final boolean hasEnoughItems(Object item) {
+        final Song song = (Song) item;
+        SelectQuizPresenter presenter = (SelectQuizPresenter) owner;
+        return presenter.selectedSongs.size() >= 3;
+    }
+}
