@@ -3,11 +3,6 @@ package androidx.savedstate;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-
-import collection.IterableMap;
-
-import java.util.Map;
 
 /**
  * Controls configuration of a {@link SavedStateRegistry} inside of a component that implements
@@ -34,27 +29,18 @@ public final class b_2 {
     public void performRestore(Bundle savedState) {
         // The lifecycle must still be INITIALIZED, so the Recreator and the registry observer are
         // attached before any state change is dispatched to them.
-        Lifecycle lifecycle = a.a();
-        if (((LifecycleRegistry) lifecycle).b != Lifecycle.State.INITIALIZED) {
+        Lifecycle lifecycle = a.getLifecycle();
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during "
                     + "owner's initialization stage");
         }
 
-        lifecycle.a(new Recreator(a));
+        lifecycle.addObserver(new Recreator(a));
         SavedStateRegistry registry = b;
         // Restoring twice would overwrite state that providers may already have consumed, so a
-        // second call fails instead.
-        if (registry.c) {
-            throw new IllegalStateException("SavedStateRegistry was already restored.");
-        }
-        // A null savedState means a fresh start; the registry then keeps no restored bundle.
-        if (savedState != null) {
-            registry.b = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
-        }
-        lifecycle.a(new SavedStateRegistry$1(registry));
-        // This flag is set only after the observer is attached, so a throw above leaves the
-        // registry unrestored.
-        registry.c = true;
+        // second call fails instead. A null savedState means a fresh start; the registry then
+        // keeps no restored bundle.
+        registry.performRestore(lifecycle, savedState);
     }
 
     /**
@@ -63,23 +49,8 @@ public final class b_2 {
      * @param outBundle The {@code Bundle} that receives the saved state.
      */
     public void performSave(Bundle outBundle) {
-        SavedStateRegistry registry = b;
-        Bundle components = new Bundle();
-        Bundle restoredState = registry.b;
-        // Restored entries that no provider has claimed are copied first, so they survive another
-        // save.
-        if (restoredState != null) {
-            components.putAll(restoredState);
-        }
-        IterableMap.EntryIterator iterator = registry.a.entryIterator();
-        // A live provider's bundle replaces any restored entry under the same key.
-        while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            components.putBundle((String) entry.getKey(),
-                    ((SavedStateRegistry.SavedStateProvider) entry.getValue()).a());
-        }
-        // This key must match the one read in performRestore, or the state is lost on the next
-        // restore.
-        outBundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
+        // Restored entries that no provider has claimed are kept, and a live provider's bundle
+        // replaces any restored entry under the same key.
+        b.performSave(outBundle);
     }
 }

@@ -9,10 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import de.calvinor.introquiz.R;
-import shop.Purchase;
+import shop.Product;
 
 /**
- * Builds one row per Purchase in enum order, which the click handler maps back by ordinal.
+ * Builds one row per Product in enum order, which the click handler maps back by ordinal.
  */
 public class BuyNotesAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
@@ -23,12 +23,12 @@ public class BuyNotesAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return Purchase.values().length;
+        return Product.values().length;
     }
 
     @Override
     public Object getItem(final int index) {
-        return Purchase.values()[index];
+        return Product.values()[index];
     }
 
     @Override
@@ -43,7 +43,7 @@ public class BuyNotesAdapter extends BaseAdapter {
         // as the enum.
         final View result = inflater.inflate(R.layout.dialog_buy_notes, parent, false);
 
-        final Purchase purchase = Purchase.values()[index];
+        final Product purchase = Product.values()[index];
 
         final TextView tvAmount = result.findViewById(R.id.tv_buy_notes_amount);
         tvAmount.setCompoundDrawablesWithIntrinsicBounds(purchase.iconRes,
@@ -54,7 +54,7 @@ public class BuyNotesAdapter extends BaseAdapter {
         tvPrice.setText(purchase.price);
 
         // Hides the divider under the last row only.
-        result.findViewById(R.id.divider_buy_notes).setVisibility(index == Purchase.values().length - 1 ? View.GONE : View.VISIBLE);
+        result.findViewById(R.id.divider_buy_notes).setVisibility(index == Product.values().length - 1 ? View.GONE : View.VISIBLE);
 
         return result;
     }

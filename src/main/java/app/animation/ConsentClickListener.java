@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.quiz2.ConsentDialogHandler;
-import base.BaseActivity;
+import base.QuizHost;
 
 /**
  * Shows an ad, first asking for consent when none is stored in the "gdpr" preferences.
@@ -30,8 +30,8 @@ public final class ConsentClickListener implements View.OnClickListener {
             gdprConsentDialog.consentListener = new ConsentDialogHandler(notEnoughNotesDialog);
 
             FragmentManager fragmentManager =
-                    ((BaseActivity) notEnoughNotesDialog.getActivity()).getSupportFragmentManager();
-            gdprConsentDialog.Z(fragmentManager, GdprConsentDialog.class.getName());
+                    ((QuizHost) notEnoughNotesDialog.getActivity()).getSupportFragmentManager();
+            gdprConsentDialog.show(fragmentManager, GdprConsentDialog.class.getName());
         } else {
             // With consent already recorded, the ad is always requested as non-personalized.
             notEnoughNotesDialog.selectPersonalization(false);

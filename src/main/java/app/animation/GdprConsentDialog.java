@@ -25,7 +25,7 @@ public final class GdprConsentDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.h());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
         alertDialogBuilder
                 .setTitle(R.string.gdpr_dialog_title)
@@ -41,7 +41,7 @@ public final class GdprConsentDialog extends DialogFragment {
 
                         // The positive button dismisses the fragment's stored dialog, while the
                         // other buttons dismiss the dialog given to the callback.
-                        Dialog shownDialog = GdprConsentDialog.super.l0;
+                        Dialog shownDialog = getDialog();
                         if (shownDialog != null) {
                             shownDialog.dismiss();
                         }

@@ -6,7 +6,7 @@ import android.app.DialogFragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import adconfig.AdRequestConfig;
+import ads.AdHelper;
 import ads.AdLoader;
 import app.platform.util.CommonUtils;
 import de.calvinor.introquiz.R;
@@ -21,7 +21,7 @@ public class NotEnoughNotesDialog extends DialogFragment {
     public BillingManager billing;
     public AdLoader adLoader;
     public SharedPreferences prefs;
-    public AdRequestConfig consentParams;
+    public AdHelper consentParams;
 
     public CharSequence getMessage() {
         // The fixed 30 fills the placeholder in the message text; subclasses override this with
@@ -33,7 +33,7 @@ public class NotEnoughNotesDialog extends DialogFragment {
      * Mutates the shared consent config before requesting the ad, then closes this dialog.
      */
     public final void selectPersonalization(final boolean personalized) {
-        AdRequestConfig consentParams = this.consentParams;
+        AdHelper consentParams = this.consentParams;
         consentParams.personalized = personalized;
         AdLoader adLoader = this.adLoader;
         adLoader.showAd(getActivity(), consentParams);

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
+import java.lang.reflect.Method;
+
 /**
  * Applies the menu layout only if the animation ran to completion; a cancelled animation leaves
  * the menu untouched.
@@ -39,7 +41,15 @@ public class BottomAppBarMenuListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         if (!cancelled) {
             // Skipped after a cancel, because a newer animation has taken over the menu position.
-            bottomAppBar.A(menuView, mode, animate);
+            // (translateActionMenuView is private in Material 1.0.0, so it is reached by reflection)
+            try {
+                Method translate = BottomAppBar.class.getDeclaredMethod("translateActionMenuView",
+                        ActionMenuView.class, int.class, boolean.class);
+                translate.setAccessible(true);
+                translate.invoke(bottomAppBar, menuView, mode, animate);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }

@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
+import java.lang.reflect.Field;
+
 /**
  * Same pattern as the first reset listener, but clears the bar's other animation field when its
  * animator ends.
@@ -19,6 +21,13 @@ public class BottomAppBarSecondResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // drops the bar's reference to the finished animation
-        bottomAppBar.h0 = null;
+        // (menuAnimator is private in Material 1.0.0, so it is reached by reflection)
+        try {
+            Field animator = BottomAppBar.class.getDeclaredField("menuAnimator");
+            animator.setAccessible(true);
+            animator.set(bottomAppBar, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

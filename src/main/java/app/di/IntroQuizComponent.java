@@ -2,12 +2,14 @@ package app.di;
 
 import android.content.Context;
 
-import core.Scope;
+import com.google.android.gms.analytics.Tracker;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.SongDao;
 import de.calvinor.introquiz.data.model.TipStorageDao;
 import de.calvinor.introquiz.data.model.UserDao;
+
+import logging.LoggingTree;
 
 import repository.Repository;
 
@@ -20,7 +22,7 @@ public interface IntroQuizComponent {
 
     Repository getRepository();
 
-    Scope getScope();
+    Tracker getScope();
 
     Settings getSettings();
 
@@ -33,4 +35,6 @@ public interface IntroQuizComponent {
     TipStorageDao getTipStorageDao();
 
     CategoryDao getCategoryDao();
+
+    LoggingTree tree();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.l;
 
-import core.Scope;
+import com.google.android.gms.analytics.Tracker;
 
 import dagger.internal.DoubleCheck;
 
@@ -16,6 +16,8 @@ import de.calvinor.introquiz.data.model.UserDao;
 import java.util.Objects;
 
 import javax.inject.Provider;
+
+import logging.LoggingTree;
 
 import provider.SwitchingProvider;
 
@@ -31,9 +33,9 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
 
     public final IntroQuizDatabaseHolder databaseHolder;
     public Provider<Settings> settingsProvider;
-    public Provider<Scope> scopeProvider;
+    public Provider<Tracker> scopeProvider;
 
-    IntroQuizComponentImpl(IntroQuizDatabaseHolder databaseHolder) {
+    public IntroQuizComponentImpl(IntroQuizDatabaseHolder databaseHolder) {
         this.databaseHolder = databaseHolder;
         initialize();
     }
@@ -44,19 +46,17 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
         Provider settingsFactory = new l(this.databaseHolder);
         // DoubleCheck caches the first value it produces, so every call returns the same Settings.
         // An existing DoubleCheck is not wrapped again.
-        this.settingsProvider = !(settingsFactory instanceof DoubleCheck)
-                ? new DoubleCheck<>(settingsFactory) : settingsFactory;
+        this.settingsProvider = DoubleCheck.provider(settingsFactory);
 
         // The number 10 selects which value this switching provider builds.
         Provider scopeFactory = new SwitchingProvider(this.databaseHolder, 10);
-        this.scopeProvider = !(scopeFactory instanceof DoubleCheck)
-                ? new DoubleCheck<>(scopeFactory) : scopeFactory;
+        this.scopeProvider = DoubleCheck.provider(scopeFactory);
     }
 
     @Override
     public Repository getRepository() {
         // Each call creates a new Repository, but all of them share the one cached Scope.
-        Scope scope = scopeProvider.get();
+        Tracker scope = scopeProvider.get();
         Context context = databaseHolder.context;
         // Fails fast if the holder's context is null, rather than passing null into a dependent.
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -64,7 +64,7 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
     }
 
     @Override
-    public Scope getScope() {
+    public Tracker getScope() {
         return scopeProvider.get();
     }
 
@@ -110,4 +110,8 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
         return categoryDao;
     }
 
+    @Override
+    public LoggingTree tree() {
+        return new LoggingTree();
+    }
 }

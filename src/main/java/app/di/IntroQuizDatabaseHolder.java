@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import database.DaoOpenHelper;
-import database.DaoSession;
+import db.DaoSession;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.SongDao;
@@ -28,12 +28,12 @@ public class IntroQuizDatabaseHolder {
         DaoOpenHelper openHelper = new DaoOpenHelper(context, "introQuizDatabase.db");
         // Opening a writable database here may create the file or upgrade its schema on the
         // calling thread.
-        Database db = openHelper.wrap(openHelper.getWritableDatabase());
+        Database db = openHelper.getWritableDb();
         final HashMap daoRegistry = new HashMap<>();
-        daoRegistry.put(CategoryDao.class, new DaoConfig(db, CategoryDao.class));
-        daoRegistry.put(SongDao.class, new DaoConfig(db, SongDao.class));
-        daoRegistry.put(TipStorageDao.class, new DaoConfig(db, TipStorageDao.class));
-        daoRegistry.put(UserDao.class, new DaoConfig(db, UserDao.class));
+        daoRegistry.put(CategoryDao.class, new DaoConfig(db, (Class) CategoryDao.class));
+        daoRegistry.put(SongDao.class, new DaoConfig(db, (Class) SongDao.class));
+        daoRegistry.put(TipStorageDao.class, new DaoConfig(db, (Class) TipStorageDao.class));
+        daoRegistry.put(UserDao.class, new DaoConfig(db, (Class) UserDao.class));
         // The session is built with the number 1 and the registry of four DAO configs, all sharing
         // the same database.
         this.daoRegistry = new DaoSession(db, 1, daoRegistry);

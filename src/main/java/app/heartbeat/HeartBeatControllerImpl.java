@@ -2,22 +2,24 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import h5.s_2;
+import dagger.internal.DoubleCheck;
 
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 /**
  * Computes heartbeat codes from the stored heartbeat state.
  */
 public class HeartBeatControllerImpl implements HeartBeatController {
 
-    public i6.a_2<HeartBeatStorage> heartBeatStorage;
+    public Provider<HeartBeatStorage> heartBeatStorage;
 
     public HeartBeatControllerImpl(Context context, Set<HeartBeatConsumer> heartBeatInfos) {
-        s_2 storageProvider = new s_2<>(new HeartBeatInfoProvider(context));
+        Provider storageProvider = DoubleCheck.provider(new HeartBeatInfoProvider(context));
         // This executor is built and then dropped, so no heartbeat work is ever submitted to it.
         new ThreadPoolExecutor(
                 0,

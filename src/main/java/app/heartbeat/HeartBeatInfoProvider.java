@@ -2,10 +2,12 @@ package app.heartbeat;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 /**
  * Provides access to the HeartBeatStorage singleton.
  */
-public final class HeartBeatInfoProvider implements i6.a_2 {
+public final class HeartBeatInfoProvider implements Provider {
 
     public final Context context;
 

@@ -2,34 +2,30 @@ package app.quiz;
 
 import android.widget.ImageButton;
 
-import callbacks.ActionCallback;
-import callbacks.Filter;
-import callbacks.ValueCallback;
-
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.presentation.category.CategoryActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
-import de.calvinor.introquiz.presentation.quiz.QuizGamePresenter;
+
+import db.TipWallet;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
-import logging.Logger;
+import main.MainPresenter;
 
-import menu.MenuPresenter;
-
-import operators.StreamCreate;
-
-import reactive.LayoutBuilder;
-import reactive.LayoutSink;
-
-import wallet.TipWallet;
+import timber.log.Timber;
 
 /**
  * An object used to dispatch generic callbacks.
  */
 public final class CallbackDispatcher
-        implements LayoutBuilder, ValueCallback, Filter, ActionCallback {
+        implements ObservableOnSubscribe, Consumer, Predicate, Action {
   /**
    * The object acts on whichever callback interface is invoked; each method casts target to a
    * different type, so only the method matching the target's real type may be called.
@@ -41,10 +37,10 @@ public final class CallbackDispatcher
   }
 
   /**
-   * Once loaded, create the category buttons into the given {@link LayoutSink}.
+   * Once loaded, create the category buttons into the given emitter.
    */
   @Override
-  public void populateCategories(final LayoutSink sink) {
+  public void subscribe(final ObservableEmitter sink) {
     CategoryActivity            dispatcher         = (CategoryActivity) target;
     int                         defaultIndex       = CategoryActivity.DEFAULT_INDEX;
     // The categories must already be loaded, or the loop throws on a null list.
@@ -65,12 +61,12 @@ public final class CallbackDispatcher
               category
       ));
       
-      ( (StreamCreate.LayoutCallback) sink )
-              .emit(button);
+      sink
+              .onNext(button);
     }
     
-    ( (StreamCreate.LayoutCallback) sink )
-            .complete();
+    sink
+            .onComplete();
   }
   
   /**
@@ -91,11 +87,11 @@ public final class CallbackDispatcher
    */
   @Override
   public void accept(Object data) {
-    MenuPresenter menuPresenter = (MenuPresenter) target;
-    menuPresenter.userData = (TipWallet) data;
+    MainPresenter menuPresenter = (MainPresenter) target;
+    menuPresenter.tipWallet = (TipWallet) data;
     menuPresenter
         .getView()
-        .showContent();
+        .updateNotesText();
   }
   
   /**
@@ -103,13 +99,13 @@ public final class CallbackDispatcher
    */
   @Override
   public void run() {
-    QuizGamePresenter presenter =  (QuizGamePresenter) target;
-    Logger.debug("Timer for the speed answer option has timed out");
+    de.calvinor.introquiz.presentation.quiz.QuizPresenter presenter = (de.calvinor.introquiz.presentation.quiz.QuizPresenter) target;
+    Timber.d("Timer for the speed answer option has timed out");
     // Speed answer is disabled before the view check, so it happens even when no view is attached.
     presenter.disableSpeedAnswer(false);
     if (presenter.getView() != null) {
       
-      presenter.getView().finishAnswer();
+      presenter.getView().hideSongInfo();
     }
   }
 }

@@ -6,41 +6,35 @@ import android.content.Context;
 import app.di.IntroQuizComponent;
 
 import base.PresenterContract;
-import base.Settings;
 
-import categories.CategoryDataSource;
+import categories.CategoryDaoWrapper;
 import categories.CategoryRepository;
+
+import com.google.android.gms.analytics.Tracker;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.UserDao;
 import de.calvinor.introquiz.presentation.category.CategoryActivity;
 
-import factories.UserProviders;
-
 import java.util.Objects;
 
 import mvp.QuizPresenterBase;
 
-import providers.CategoryProviders;
-
 import resources.ResourceResolver;
+
+import settings.Settings;
 
 import stats.AnalyticsTracker;
 
-import tracking.Tracker;
-
 import ui.ActivityHelper;
 
-import users.UserDataSource;
+import users.UserDaoWrapper;
 import users.UserRepository;
 
 public final class CategoryActivityInjector implements PresenterContract {
   public final IntroQuizComponent appComponent;
 
-  /**
-   * The module argument is accepted but not kept.
-   */
-  public CategoryActivityInjector(final IntroQuizComponent appComponent, final CategoryInjectorBuilder activityModule) {
+  public CategoryActivityInjector(final IntroQuizComponent appComponent) {
     this.appComponent = appComponent;
   }
 
@@ -53,13 +47,13 @@ public final class CategoryActivityInjector implements PresenterContract {
     // Each component getter is checked, since a null here would otherwise surface later as a crash
     // far from its source.
     Objects.requireNonNull(categoryDao, "Cannot return null from a non-@Nullable component method");
-    CategoryRepository categoryRepository = CategoryProviders.provideCategoryRepository(
-            new CategoryDataSource(categoryDao)
+    CategoryRepository categoryRepository = new CategoryRepository(
+            new CategoryDaoWrapper(categoryDao)
     );
     UserDao userDao = appComponent.getUserDao();
     Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable component method");
-    UserRepository userRepository =  UserProviders.provideUserRepository(
-            new UserDataSource(userDao)
+    UserRepository userRepository =  new UserRepository(
+            new UserDaoWrapper(userDao)
     );
     Tracker scope = appComponent.getScope();
     Objects.requireNonNull(scope, "Cannot return null from a non-@Nullable component method");
@@ -78,7 +72,7 @@ public final class CategoryActivityInjector implements PresenterContract {
   }
   
   @Override
-  public void injectActivity(final Activity object) {
+  public void injectMembers(final Activity object) {
     CategoryActivity activity = (CategoryActivity) object;
     activity.activityHelper = new ActivityHelper();
     IntroQuizComponent introQuizComponent = this.appComponent;

@@ -2,28 +2,27 @@ package app.quiz;
 
 import android.view.View;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
-
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.category.CategoryActivity;
-import de.calvinor.introquiz.presentation.quiz.QuizGamePresenter;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-import logging.Logger;
-
-import menu.MenuPresenter;
-import menu.MenuView;
+import main.MainPresenter;
+import main.MainView;
 
 import mvp.QuizPresenterBase;
+
+import timber.log.Timber;
 
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class ConsumerAction implements ValueCallback, ActionCallback {
+public final class ConsumerAction implements Consumer, Action {
   /**
-   * Kind 0 means the owner is a CategoryActivity; any other value means it is a MenuPresenter.
+   * Kind 0 means the owner is a CategoryActivity; any other value means it is a MainPresenter.
    */
   public final int kind;
 
@@ -49,17 +48,13 @@ public final class ConsumerAction implements ValueCallback, ActionCallback {
       default -> {
         // Every planted log tree receives the error before the view shows the database setup
         // message.
-        QuizPresenterBase presenterBase = (MenuPresenter) owner;
+        QuizPresenterBase presenterBase = (MainPresenter) owner;
         Throwable throwable = (Throwable) template;
         Objects.requireNonNull(presenterBase);
-        Objects.requireNonNull(Logger.root);
-        for ( Logger.Tree logger : Logger.trees ) {
-          logger
-              .error(throwable);
-        }
+        Timber.e(throwable);
 
-        ( (MenuView) presenterBase.getView() )
-            .showError(
+        ( (MainView) presenterBase.getView() )
+            .showToast(
                 R.string.db_setup_error);
       }
     }
@@ -69,7 +64,7 @@ public final class ConsumerAction implements ValueCallback, ActionCallback {
    */
   @Override
   public void run() {
-    QuizGamePresenter presenter =  (QuizGamePresenter) owner;
+    de.calvinor.introquiz.presentation.quiz.QuizPresenter presenter = (de.calvinor.introquiz.presentation.quiz.QuizPresenter) owner;
     // Assumes a view is attached; a null view throws.
     presenter.getView().resetRound();
   }

@@ -1,20 +1,20 @@
 package app.quiz;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import loading.LoadedData;
+import ads.AdResult;
 
-import menu.MenuPresenter;
+import main.MainPresenter;
 
 import mvp.QuizPresenterBase;
 
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class LoadedConsumer implements ActionCallback, ValueCallback {
+public final class LoadedConsumer implements Action, Consumer {
   /**
-   * The owner is a MenuPresenter for accept and a QuizPresenter for run, so each use must match
+   * The owner is a MainPresenter for accept and a QuizPresenter for run, so each use must match
    * that type.
    */
   public final Object owner;
@@ -26,12 +26,12 @@ public final class LoadedConsumer implements ActionCallback, ValueCallback {
   }
   
   /**
-   * Stores the received {@link LoadedData} and shows it when a view is attached.
+   * Stores the received {@link AdResult} and shows it when a view is attached.
    */
   @Override
   public void accept(Object object) {
-    MenuPresenter        dispatcher        = (MenuPresenter) owner;
-    dispatcher.preLoadedData = (LoadedData) object;
+    MainPresenter        dispatcher        = (MainPresenter) owner;
+    dispatcher.preLoadedData = (AdResult) object;
     // Without a view the data stays cached in preLoadedData so it can be shown later.
     if ( dispatcher.getView() != null ) {
       dispatcher.showLoadedData();

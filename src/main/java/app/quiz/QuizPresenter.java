@@ -2,32 +2,24 @@ package app.quiz;
 
 import android.content.Intent;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
-
 import categories.CategoryRepository;
+
+import db.TipWallet;
 
 import de.calvinor.introquiz.data.model.Category;
 
-import functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
-
 import mvp.QuizPresenterBase;
-
-import operators.JustStream;
-
-import reactive.NumberFormatter;
-
-import schedulers.Schedulers;
 
 import stats.AnalyticsTracker;
 
 import users.UserRepository;
-
-import wallet.TipWallet;
 
 public class QuizPresenter extends QuizPresenterBase<QuizView> {
   public final CategoryRepository categoryRepository;
@@ -47,7 +39,7 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
    * Shows the cached categories and user data, or loads them first.
    */
   @Override
-  public void onIntentReceived(Intent object) {
+  public void handleIntent(Intent object) {
     // Both values must be cached to skip loading; if either is missing, both are fetched again.
     if (categories != null && userData !=  null) {
       finishQuiz();
@@ -56,22 +48,15 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
       // The category list is read synchronously on the calling thread; only the user load runs on
       // the io scheduler.
       List list = categoryRepository.dataSource.dao.loadAll();
-      NumberFormatter e_2 = NumberFormatter.merge(
-              new JustStream<>(list),
-              userRepository.loadUser()
-      ).subscribeOn(Schedulers.io)
-              .observeOn(MainThreadSchedulers.mainThread());
+      Observable<Object> e_2 = Observable.merge(
+              Observable.just(list),
+              userRepository.observeUser()
+      ).subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
       LoadedConsumer loadedConsumer = new LoadedConsumer(this);
-      ValueCallback<Object> consumer = Functions.emptyConsumer;
-      ActionCallback actionCallback = Functions.emptyAction;
       // LoadedConsumer runs as the completion action, after both streams have been delivered.
-      e_2.doOnEach(
-              consumer,
-              consumer,
-              loadedConsumer,
-              actionCallback
-      )
-              .subscribe(new ValueCallback<Object>() {
+      e_2.doOnComplete(loadedConsumer)
+              .subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(final Object template) {
                   // Merged items are told apart by type: a List becomes the categories and a
@@ -83,24 +68,19 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
                     QuizPresenter.this.userData = userData;
                   }
                 }
-              }, Functions.onErrorMissing, actionCallback, consumer);
+              });
     }
   }
   
   @Override
-  public void observeUser() {
+  public void loadData() {
     // Loads the user on io and delivers the wallet on the main thread to TimeoutPredicate.accept,
     // which shows the coins.
     userRepository
-            .loadUser()
-            .subscribeOn(Schedulers.io)
-            .observeOn(MainThreadSchedulers.mainThread())
-            .subscribe(
-                    new TimeoutPredicate(this),
-                    Functions.onErrorMissing,
-                    Functions.emptyAction,
-                    Functions.emptyConsumer
-            );
+            .observeUser()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new TimeoutPredicate(this));
   }
   
   /**
@@ -109,8 +89,8 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
   public final void finishQuiz() {
     // Requires an attached view and non-null user data, or it throws.
     getView()
-        .showContent();
+        .loadCategories();
     getView()
-        .showCoins(userData.coins);
+        .onNotesUpdated(userData.currentNotes);
   }
 }

@@ -11,4 +11,7 @@ public interface QuizView extends ScreenBase {
    * Takes the category id as stored on the Category model.
    */
   void openQuiz(long categoryId);
+
+  /** Shows a button per loaded category. */
+  void loadCategories();
 }

@@ -1,31 +1,21 @@
 package app.quiz;
 
-import callbacks.Filter;
-import callbacks.ValueCallback;
+import db.TipWallet;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-
-import de.calvinor.introquiz.presentation.quiz.QuizGamePresenter;
-
-import wallet.TipWallet;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class TimeoutPredicate implements ValueCallback, Filter, ComponentFactory {
+public final class TimeoutPredicate implements Consumer, Predicate {
   /**
-   * The owner is a QuizGamePresenter for test and a QuizPresenter for accept.
+   * The owner is the quiz screen's presenter for test and a QuizPresenter for accept.
    */
   public final Object owner;
 
   public TimeoutPredicate(final Object owner) {
     this.owner = owner;
-  }
-
-  @Override
-  public Object getOwner(final ComponentContainer source) {
-    return owner;
   }
 
   /**
@@ -35,7 +25,7 @@ public final class TimeoutPredicate implements ValueCallback, Filter, ComponentF
   public boolean test(Object object) {
     // The argument is ignored; only the presenter's elapsed time counts, so 3101 ms is the first
     // value that passes.
-    QuizGamePresenter presenter            = (QuizGamePresenter) owner;
+    de.calvinor.introquiz.presentation.quiz.QuizPresenter presenter            = (de.calvinor.introquiz.presentation.quiz.QuizPresenter) owner;
     Long           value               = (Long) object;
     long           userElapsedTime     = presenter.elapsedTime;
     return userElapsedTime - 100L > 3000L;
@@ -52,6 +42,6 @@ public final class TimeoutPredicate implements ValueCallback, Filter, ComponentF
     // Assumes a view is attached when the wallet arrives.
     presenter
             .getView()
-            .showCoins(userData.coins);
+            .onNotesUpdated(userData.currentNotes);
   }
 }

@@ -3,12 +3,12 @@ package app.quiz2;
 import app.animation.GdprConsentDialog;
 import app.animation.NotEnoughNotesDialog;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.functions.ActionCallback;
+import io.reactivex.functions.Action;
 
 /**
  * handleChoice and run expect different target types: a NotEnoughNotesDialog and a QuizPresenter.
  */
-public final class ConsentDialogHandler implements ActionCallback {
+public final class ConsentDialogHandler implements Action {
 
     public final Object target;
 
@@ -26,11 +26,11 @@ public final class ConsentDialogHandler implements ActionCallback {
         if (ordinal == 0) {
             dialog.dismiss();
         } else if (ordinal == 1) {
-            dialog.preferences.edit().putBoolean("consent_personalized", true).apply();
-            dialog.onConsentGiven(true);
+            dialog.prefs.edit().putBoolean("consent_personalized", true).apply();
+            dialog.selectPersonalization(true);
         } else if (ordinal == 2) {
-            dialog.preferences.edit().putBoolean("consent_non_personalized", true).apply();
-            dialog.onConsentGiven(false);
+            dialog.prefs.edit().putBoolean("consent_non_personalized", true).apply();
+            dialog.selectPersonalization(false);
         }
         // Always returns null.
         return null;

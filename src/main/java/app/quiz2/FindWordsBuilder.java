@@ -9,11 +9,10 @@ import android.widget.LinearLayout;
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
-import app.reactive.EventStream;
-import app.reactive.LayoutBuilder;
-import app.reactive.LayoutSink;
-import app.emitting.CreateOperation.LayoutCallback;
-import app.logging.Logger2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
  * Builds one row of letter tiles per word of the current answer. If texts are given, they are put
  * into the tiles in order.
  */
-public final class FindWordsBuilder implements LayoutBuilder {
+public final class FindWordsBuilder implements ObservableOnSubscribe {
 
 	public final QuizActivity activity;
 	public final ArrayList words;
@@ -32,7 +31,7 @@ public final class FindWordsBuilder implements LayoutBuilder {
 		this.words = words;
 	}
 
-	@Override public final void build(LayoutSink sink) {
+	@Override public final void subscribe(ObservableEmitter sink) {
 		QuizActivity activity = this.activity;
 		ArrayList words = this.words;
 		// First, we have to calculate how long the tiles have to be in order to best fit the screen.
@@ -41,12 +40,12 @@ public final class FindWordsBuilder implements LayoutBuilder {
 		// Margin on both sides, in whole pixels.
 		float horiMargin = 2 * activity.getResources().getDimensionPixelSize(
 				R.dimen.activity_horizontal_margin);
-		Logger2.trace("Find words layout. Screen width: %f", metrics.widthPixels - horiMargin);
+		Timber.v("Find words layout. Screen width: %f", metrics.widthPixels - horiMargin);
 
 		// Tile width in pixels, converted from the letter size in dp
 		float suggestedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, activity.getLetterSize(),
 				metrics);
-		Logger2.trace("Find words layout. TextView width in px: %f", suggestedWidth);
+		Timber.v("Find words layout. TextView width in px: %f", suggestedWidth);
 		// Letters that fit into one row, taking the start margin of each tile into account
 		float availableWidth = metrics.widthPixels - horiMargin;
 		// Subtracts one start margin per tile, plus one, then divides by the tile width; example:
@@ -69,7 +68,7 @@ public final class FindWordsBuilder implements LayoutBuilder {
 			}
 		}
 
-		Logger2.trace("The series has %d characters", totalCharacters);
+		Timber.v("The series has %d characters", totalCharacters);
 
 		// Tiles are only shrunk when the longest word does not fit into a single row.
 		if (biggestWordCharacters > screenFitsLetters) {
@@ -81,14 +80,14 @@ public final class FindWordsBuilder implements LayoutBuilder {
 				screenFitsLetters = (int) ((metrics.widthPixels - horiMargin
 						 - activity.getResources().getDimensionPixelSize(R.dimen.letterTV_margin_start)
 						* (screenFitsLetters + 1)) / --newTvWidth);
-				Logger2.trace("Current newTvWidth is %d px and screenFitsLetters value is %d", newTvWidth, screenFitsLetters);
+				Timber.v("Current newTvWidth is %d px and screenFitsLetters value is %d", newTvWidth, screenFitsLetters);
 			}
 
 			// Only the tile width shrinks; the text size stays unchanged.
 			suggestedWidth = newTvWidth;
 		}
 
-		List<EventStream<FindLetterTextView.LetterState>> observables = new ArrayList<>();
+		List<Observable<FindLetterTextView.LetterState>> observables = new ArrayList<>();
 		FindLetterTextView newLetterView;
 		int newTvWidth;
 		LinearLayout newLetterLayout;
@@ -114,7 +113,7 @@ public final class FindWordsBuilder implements LayoutBuilder {
 
 				// Each tile's validation stream is collected so the presenter can watch the whole
 				// answer.
-				EventStream<FindLetterTextView.LetterState> letterObservable =
+				Observable<FindLetterTextView.LetterState> letterObservable =
 						newLetterView.getValidationObservable();
 				observables.add(letterObservable);
 
@@ -133,11 +132,11 @@ public final class FindWordsBuilder implements LayoutBuilder {
 				activity.findLetterViews.add(newLetterView);
 			}
 
-			((LayoutCallback) sink).emit(newLetterLayout);
+			sink.onNext(newLetterLayout);
 		}
 
 		// Subscribes only after every tile exists, so no tile's stream is missed.
 		activity.presenter.subscribeLetters(observables);
-		((LayoutCallback) sink).complete();
+		sink.onComplete();
 	}
 }

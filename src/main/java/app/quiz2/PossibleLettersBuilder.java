@@ -8,11 +8,10 @@ import android.widget.TextView;
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.reactive.LayoutBuilder;
-import app.reactive.LayoutSink;
-import app.emitting.CreateOperation.LayoutCallback;
-import app.resources.ResourceResolver;
-import app.logging.Logger2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import resources.ResourceResolver;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +20,7 @@ import java.util.LinkedList;
 /**
  * Builds the rows of letter tiles to pick from, sized to the screen width and the answer length.
  */
-public final class PossibleLettersBuilder implements LayoutBuilder {
+public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 
 	public final QuizActivity activity;
 	public final ArrayList tokens;
@@ -31,27 +30,27 @@ public final class PossibleLettersBuilder implements LayoutBuilder {
 		this.tokens = tokens;
 	}
 
-	@Override public final void build(LayoutSink sink) {
+	@Override public final void subscribe(ObservableEmitter sink) {
 		QuizActivity activity = this.activity;
 		ArrayList tokens = this.tokens;
 		QuizPresenter presenter = activity.presenter;
 		ResourceResolver resolver = presenter.resourceHelper;
 		int seriesNameRes = presenter.currentSong.resolveLevel(resolver);
 		String seriesName = resolver.context.getString(seriesNameRes);
-		Logger2.debug("The resolved series name is: %s", seriesName);
+		Timber.d("The resolved series name is: %s", seriesName);
 		// Spaces are removed, so only letters count toward the length.
 		String letters = seriesName.replace(" ", "");
 		int length = letters.length();
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
 		float horizontalMargin = activity.getResources().getDimension(R.dimen.activity_horizontal_margin) * 2.0F;
-		Logger2.trace("Possible letters layout. Screen width: %f", metrics.widthPixels - horizontalMargin);
+		Timber.v("Possible letters layout. Screen width: %f", metrics.widthPixels - horizontalMargin);
 		// Unit 1 is density-independent pixels.
 		float letterWidth = TypedValue.applyDimension(1, activity.getLetterSize(), metrics);
-		Logger2.trace("Possible letters layout. TextView width in px: %f", letterWidth);
+		Timber.v("Possible letters layout. TextView width in px: %f", letterWidth);
 		// Example: 1080 px wide, 64 px margins, 48 px letters gives 21 letters per row.
 		int screenFitsLetters = (int)((metrics.widthPixels - horizontalMargin) / letterWidth);
-		Logger2.trace("Possible letters layout. Screen fits %d letters", screenFitsLetters);
+		Timber.v("Possible letters layout. Screen fits %d letters", screenFitsLetters);
 		int rows = 2;
 		int neededRows = 2;
 		if (length > screenFitsLetters) {
@@ -61,16 +60,16 @@ public final class PossibleLettersBuilder implements LayoutBuilder {
 			}
 		}
 
-		Logger2.trace("Possible letters layout. Needed rows: %d", neededRows);
+		Timber.v("Possible letters layout. Needed rows: %d", neededRows);
 		// Twice the answer length is spread over the rows, so decoy letters are added beside the
 		// real ones.
 		int lettersPerRow = Math.min(length * 2 / neededRows, screenFitsLetters);
-		Logger2.trace("Possible letters layout. Letters per row: %d", lettersPerRow);
+		Timber.v("Possible letters layout. Letters per row: %d", lettersPerRow);
 		int neededLetters = neededRows * lettersPerRow;
-		Logger2.trace("Possible letters layout. Needed letters: %d", neededLetters);
+		Timber.v("Possible letters layout. Needed letters: %d", neededLetters);
 		// Below 12 tiles the layout falls back to two rows of six.
 		if (neededLetters < 12) {
-			Logger2.trace("Needed letters below threshold, setting to min settings");
+			Timber.v("Needed letters below threshold, setting to min settings");
 			lettersPerRow = 6;
 			neededLetters = 12;
 		} else {
@@ -89,7 +88,7 @@ public final class PossibleLettersBuilder implements LayoutBuilder {
 			}
 
 			// Fills the list up to the needed letter count.
-			presenter.recompute(neededLetters, possibleLetters);
+			presenter.fillRandomLetters(neededLetters, possibleLetters);
 		} else {
 			possibleLetters = new LinkedList<>();
 
@@ -97,7 +96,7 @@ public final class PossibleLettersBuilder implements LayoutBuilder {
 				possibleLetters.add(Character.valueOf(letters.charAt(i)));
 			}
 
-			presenter.recompute(neededLetters, possibleLetters);
+			presenter.fillRandomLetters(neededLetters, possibleLetters);
 			// Only fresh letters are shuffled, so the answer order is not revealed.
 			Collections.shuffle(possibleLetters);
 		}
@@ -120,11 +119,11 @@ public final class PossibleLettersBuilder implements LayoutBuilder {
 				rowLayout.addView(letterView);
 			}
 
-			((LayoutCallback) sink).emit(rowLayout);
+			sink.onNext(rowLayout);
 
 		}
 
-		((LayoutCallback) sink).complete();
+		sink.onComplete();
 
 	}
 }

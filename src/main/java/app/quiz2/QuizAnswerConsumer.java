@@ -1,59 +1,41 @@
 package app.quiz2;
 
-import analytics.AnalyticsTracker;
+import com.google.android.gms.analytics.HitBuilders;
 
-import checks.ArgumentChecks;
-
-import collections.Lists;
-
-import com.google.android.gms.internal.gtm.zzfs;
-
-import dbcache.EntityCache;
-
-import dberrors.EntityException;
-
-import dbsql.SqlHelper;
-import dbsql.StatementCache;
+import db.TipWallet;
 
 import de.calvinor.introquiz.data.model.Song;
-import de.calvinor.introquiz.data.model.TipStorageDao;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView.LetterState;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import gatracking.BaseHitBuilder;
-import gatracking.EventHitBuilder;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
-import levels.LevelCalculator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import mvp.QuizPresenterBase;
 
-import mvp.BasePresenter;
-
-import points.PointsPresenter;
+import app.zendalix.SelectQuizPresenter;
 
 import quiz.logic.TipRepository;
 
-import reactive.ValueCallback;
-
-import shared.CompiledStatement;
-
 import songs.SongRepository;
 
-import support.Helpers;
+import stats.AnalyticsTracker;
+
+import timber.log.Timber;
 
 import users.UserRepository;
 
-import wallet.TipWallet;
-
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /**
  * Kind 0 evaluates the letter states of a quiz answer; any other kind loads a wallet into the
- * points presenter.
+ * select-quiz presenter.
  */
-public final class QuizAnswerConsumer implements ValueCallback {
+public final class QuizAnswerConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -73,23 +55,23 @@ public final class QuizAnswerConsumer implements ValueCallback {
                 }
                 int earnedPoints = 0;
                 if (allCorrect) {
-                    Logger2.debug("Quiz was done, updating states and saving the object", new Object[0]);
+                    Timber.d("Quiz was done, updating states and saving the object", new Object[0]);
 
                     AnalyticsTracker tracker = quizPresenter.tracker;
                     Song achievementSong = quizPresenter.currentSong;
 
                     Objects.requireNonNull(tracker);
-                    BaseHitBuilder doneHit = new EventHitBuilder();
-                    doneHit.fields.put("&ec", "Quiz Information");
-                    doneHit.fields.put("&ea", "Song Done");
-                    doneHit.fields.put("&el", tracker.resources.resolve(achievementSong.getLabel(tracker.resources)));
-                    tracker.hitTracker.send(doneHit.build());
+                    HitBuilders.HitBuilder<HitBuilders.EventBuilder> doneHit = new HitBuilders.EventBuilder();
+                    doneHit.set("&ec", "Quiz Information");
+                    doneHit.set("&ea", "Song Done");
+                    doneHit.set("&el", tracker.resourceResolver.getString(achievementSong.resolveLevel(tracker.resourceResolver)));
+                    tracker.tracker.send(doneHit.build());
 
                     TipWallet wallet = quizPresenter.currentLevel;
 
                     // Points before the award are kept so observeAnswer can compare old and new
                     // values.
-                    int total_xp_before = wallet.points;
+                    int total_xp_before = wallet.currentNotes;
 
                     // A speed answer earns 6 points, also counted as speed points, every time; a
                     // normal solve earns 3 only if the song was not solved before. A song solved
@@ -99,135 +81,56 @@ public final class QuizAnswerConsumer implements ValueCallback {
                         UserRepository sourceProvider = quizPresenter.sourceProvider;
 
                         Objects.requireNonNull(sourceProvider);
-                        Logger2.info("User solves quiz via the speed answer");
-                        wallet.points += 6;
-                        wallet.totalPoints += 6;
-                        wallet.speedPoints += 6;
-                        sourceProvider.save(wallet);
+                        Timber.i("User solves quiz via the speed answer");
+                        wallet.currentNotes += 6;
+                        wallet.totalNotes += 6;
+                        wallet.notesBySpeedAnswer += 6;
+                        sourceProvider.update(wallet);
                         // The level is computed from the updated points, e.g. 10 before plus 6
                         // gives levelFor(16).
-                        quizPresenter.observeAnswer(total_xp_before, LevelCalculator.levelFor(wallet.points));
+                        quizPresenter.observeAnswer(total_xp_before, Observable.just(wallet.currentNotes));
 
                         AnalyticsTracker solvedTracker = quizPresenter.tracker;
                         Song achievementSong1 = quizPresenter.currentSong;
 
                         Objects.requireNonNull(solvedTracker);
-                        BaseHitBuilder solvedHit = new EventHitBuilder();
-                        solvedHit.fields.put("&ec", "Quiz Information");
-                        solvedHit.fields.put("&ea", "Solved");
-                        solvedHit.fields.put("&ni", zzfs.zzc(true));
-                        solvedHit.fields.put("&el", solvedTracker.resources.resolve(achievementSong1.getLabel(solvedTracker.resources)));
-                        solvedTracker.hitTracker.send(solvedHit.build());
+                        HitBuilders.HitBuilder<HitBuilders.EventBuilder> solvedHit = new HitBuilders.EventBuilder();
+                        solvedHit.set("&ec", "Quiz Information");
+                        solvedHit.set("&ea", "Solved");
+                        solvedHit.set("&ni", "1");
+                        solvedHit.set("&el", solvedTracker.resourceResolver.getString(achievementSong1.resolveLevel(solvedTracker.resourceResolver)));
+                        solvedTracker.tracker.send(solvedHit.build());
                         earnedPoints = 6;
-                    } else if (!quizPresenter.currentSong.solvedBefore) {
+                    } else if (!quizPresenter.currentSong.solved) {
                         UserRepository sourceProvider = quizPresenter.sourceProvider;
 
                         Objects.requireNonNull(sourceProvider);
-                        Logger2.info("User solved quiz");
-                        wallet.points += 3;
-                        wallet.totalPoints += 3;
-                        sourceProvider.save(wallet);
-                        quizPresenter.observeAnswer(total_xp_before, LevelCalculator.levelFor(wallet.points));
+                        Timber.i("User solved quiz");
+                        wallet.currentNotes += 3;
+                        wallet.totalNotes += 3;
+                        sourceProvider.update(wallet);
+                        quizPresenter.observeAnswer(total_xp_before, Observable.just(wallet.currentNotes));
                         earnedPoints = 3;
                     }
                     // The song is marked done and saved in every solved case, even when no points
                     // were awarded.
-                    quizPresenter.currentSong.done = true;
-                    quizPresenter.currentSong.speedAnswerUsed = quizPresenter.speedAnswerMode;
-                    quizPresenter.songRepository.save(quizPresenter.currentSong);
-                    TipRepository tipRepository = quizPresenter.preferences;
+                    quizPresenter.currentSong.solved = true;
+                    quizPresenter.currentSong.speedAnswerSolved = quizPresenter.speedAnswerMode;
+                    quizPresenter.songRepository.update(quizPresenter.currentSong);
+                    TipRepository tipRepository = quizPresenter.tipRepository;
                     Song song = quizPresenter.currentSong;
                     Objects.requireNonNull(tipRepository);
-                    Helpers.requireParam(song, "song");
-                    List tips = tipRepository.tipsFor(song);
+                    Intrinsics.checkNotNullParameter(song, "song");
+                    List tips = tipRepository.findTipsForSong(song);
 
                     // After a solve the song's first stored tip is deleted, so one tip is used up
                     // per solved song.
-                    if (!((ArrayList) tips).isEmpty()) {
-                        TipStorageDao tipStorageDao = tipRepository.tipStorage;
-                        Object firstTip = Lists.first(tips);
-                        tipStorageDao.checkSingleKey();
-                        Object key = tipStorageDao.keyOf(firstTip);
-
-                        // A tip with no key cannot be deleted, so this throws instead of skipping
-                        // it.
-                        if (key == null) {
-                            Objects.requireNonNull(firstTip, "Entity may not be null");
-                            throw new EntityException("Entity has no key");
-                        } else {
-
-                            tipStorageDao.checkSingleKey();
-                            StatementCache statements = tipStorageDao.statements;
-                            // The DELETE statement is built once and cached. Two threads may both
-                            // compile one; only the first stored copy is kept and the other is
-                            // closed.
-                            if (statements.deleteStatement == null) {
-                                String tableName = statements.tableName;
-                                String[] keyColumns = statements.keyColumns;
-
-                                int marker = SqlHelper.marker;
-
-                                StringBuilder sql = new StringBuilder("DELETE FROM ");
-                                StringBuilder quotedBuilder = new StringBuilder();
-                                quotedBuilder.append("\"");
-                                quotedBuilder.append(tableName);
-                                quotedBuilder.append("\"");
-                                String quotedTable = quotedBuilder.toString();
-                                sql.append(quotedTable);
-
-                                // With no key columns the statement has no WHERE clause.
-                                if (keyColumns != null && keyColumns.length > 0) {
-                                    sql.append(" WHERE ");
-                                    SqlHelper.appendKeyEquals(sql, quotedTable, keyColumns);
-                                }
-
-                                CompiledStatement statement = statements.database.compileStatement(sql.toString());
-
-                                synchronized (statements) {
-                                    if (statements.deleteStatement == null) {
-                                        statements.deleteStatement = statement;
-                                    }
-                                }
-                                if (statements.deleteStatement != statement) {
-                                    statement.close();
-                                }
-                            }
-
-                            CompiledStatement deleteStatement = statements.deleteStatement;
-
-                            // If this thread already holds the database lock, the delete runs in
-                            // the existing transaction; otherwise it gets its own transaction, and
-                            // endTransaction in finally rolls it back if the delete throws.
-                            if (tipStorageDao.database.isLockedByCurrentThread()) {
-                                synchronized (deleteStatement) {
-
-                                    tipStorageDao.deleteByKeyLocked(key, deleteStatement);
-                                }
-                            } else {
-                                tipStorageDao.database.beginTransaction();
-                                try {
-                                    synchronized (deleteStatement) {
-
-                                        tipStorageDao.deleteByKeyLocked(key, deleteStatement);
-                                    }
-
-                                    tipStorageDao.database.setTransactionSuccessful();
-                                } finally {
-                                    tipStorageDao.database.endTransaction();
-                                }
-                            }
-
-                            // The cache entry is removed only after the row is deleted, so a
-                            // failed delete leaves the cache unchanged.
-                            EntityCache entityCache = tipStorageDao.entityCache;
-                            if (entityCache != null) {
-                                entityCache.remove(key);
-                            }
-                        }
+                    if (!tips.isEmpty()) {
+                        tipRepository.tipStorageDao.delete(CollectionsKt.first(tips));
                     }
 
                     // Points earned (6, 3 or 0) are passed to the result screen.
-                    quizPresenter.subscribe(new ShowSongResult(quizPresenter, earnedPoints));
+                    quizPresenter.runOnView(new ShowSongResult(quizPresenter, earnedPoints));
                 } else {
                     // A wrong answer counts only when no letter is EMPTY; a partly filled answer
                     // does nothing.
@@ -240,44 +143,44 @@ public final class QuizAnswerConsumer implements ValueCallback {
                         SongRepository songRepository = quizPresenter.songRepository;
                         Song song2 = quizPresenter.currentSong;
                         Objects.requireNonNull(songRepository);
-                        ArgumentChecks.requireArgument(song2, "song");
+                        Intrinsics.checkNotNullParameter(song2, "song");
 
-                        Logger2.info("Song not perfectly solved");
+                        Timber.i("Song not perfectly solved");
                         // A full but wrong answer permanently clears the perfect flag.
-                        song2.perfect = false;
-                        songRepository.save(song2);
+                        song2.solvedPerfectly = false;
+                        songRepository.update(song2);
                         if (quizPresenter.speedAnswerMode) {
-                            Logger2.debug("Speed answer was used, but was failed, updating states and saving the object", new Object[0]);
+                            Timber.d("Speed answer was used, but was failed, updating states and saving the object", new Object[0]);
                             AnalyticsTracker failedTracker = quizPresenter.tracker;
                             Song song3 = quizPresenter.currentSong;
 
                             Objects.requireNonNull(failedTracker);
-                            BaseHitBuilder failedHit = new EventHitBuilder();
-                            failedHit.fields.put("&ec", "Quiz Information");
-                            failedHit.fields.put("&ea", "Failed");
-                            failedHit.fields.put("&ni", zzfs.zzc(true));
-                            failedHit.fields.put("&el", failedTracker.resources.resolve(song3.getLabel(failedTracker.resources)));
-                            failedTracker.hitTracker.send(failedHit.build());
+                            HitBuilders.HitBuilder<HitBuilders.EventBuilder> failedHit = new HitBuilders.EventBuilder();
+                            failedHit.set("&ec", "Quiz Information");
+                            failedHit.set("&ea", "Failed");
+                            failedHit.set("&ni", "1");
+                            failedHit.set("&el", failedTracker.resourceResolver.getString(song3.resolveLevel(failedTracker.resourceResolver)));
+                            failedTracker.tracker.send(failedHit.build());
                             // A failed speed answer cancels speed mode before the failure screen
                             // is shown; a normal wrong answer shows the settings action instead.
                             quizPresenter.cancelSpeedAnswer();
-                            quizPresenter.subscribe(new ShowFailedResult(quizPresenter));
+                            quizPresenter.runOnView(new ShowFailedResult(quizPresenter));
                         } else {
-                            quizPresenter.subscribe(new ShowSettingsAction(quizPresenter));
+                            quizPresenter.runOnView(new ShowSettingsAction(quizPresenter));
                         }
                     }
                 }
                 return;
             default:
-                PointsPresenter presenter = (PointsPresenter) this.target;
-                // Keeps the loaded wallet on the presenter and shows its points.
-                TipWallet loadedWallet = presenter.wallet = (TipWallet) obj;
-                presenter.getScreen().showPoints(loadedWallet.points);
+                SelectQuizPresenter presenter = (SelectQuizPresenter) this.target;
+                // Keeps the loaded wallet on the presenter and shows its notes.
+                TipWallet loadedWallet = presenter.currentQuiz = (TipWallet) obj;
+                presenter.getView().onNotesUpdated(loadedWallet.currentNotes);
                 return;
         }
     }
 
-    public QuizAnswerConsumer(BasePresenter presenter, int kind) {
+    public QuizAnswerConsumer(QuizPresenterBase presenter, int kind) {
         this.kind = kind;
         this.target = presenter;
     }

@@ -1,13 +1,11 @@
 package app.quiz2;
 
-import analytics.AnalyticsTracker;
+import stats.AnalyticsTracker;
 
 import android.app.Activity;
 
 import categories.CategoryDaoWrapper;
 import categories.CategoryRepository;
-
-import core.CategoryRepositoryFactory;
 
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
@@ -16,15 +14,13 @@ import app.di.IntroQuizComponent;
 
 import dialogs.DialogBuilder;
 
-import factory.UserRepositoryFactory;
+import ads.AdHelper;
 
-import feedback.AdFeedbackHandler;
+import com.google.android.gms.analytics.Tracker;
 
-import gatracking.HitTracker;
+import ui.ActivityHelper;
 
-import insights.AnalyticsHelper;
-
-import mvp.BasePresenter;
+import mvp.QuizPresenterBase;
 
 import quiz.logic.BillingManager;
 import quiz.logic.TipRepository;
@@ -43,7 +39,7 @@ import java.util.Objects;
  * Builds the quiz screen's objects by hand from the app component and the activity module.
  */
 public final class QuizComponent implements QuizScreenProvider {
-    public final ClearSongsActivityModule activityModule;
+    public final ScreenHolder activityModule;
     public final IntroQuizComponent appComponent;
 
     @Override
@@ -52,17 +48,17 @@ public final class QuizComponent implements QuizScreenProvider {
     }
 
     @Override
-    public void inject(Activity activity) {
+    public void injectMembers(Activity activity) {
         QuizActivity quizActivity = (QuizActivity) activity;
-        quizActivity.analyticsHelper = new AnalyticsHelper();
+        quizActivity.activityHelper = new ActivityHelper();
         // Every value taken from the app component or module is checked with requireNonNull, so a
         // null dependency fails here with a clear message rather than later in the screen.
         quizActivity.settings = Objects.requireNonNull(this.appComponent.getSettings(),
                 "Cannot return null from a non-@Nullable component method");
         // Each call to createTipHelper makes a new ResourceResolver, so the activity and presenter
         // never share one instance.
-        quizActivity.songTitleFormatter = createTipHelper();
-        quizActivity.adFeedbackHandler = new AdFeedbackHandler();
+        quizActivity.resourceHelper = createTipHelper();
+        quizActivity.adFeedbackHandler = new AdHelper();
         quizActivity.subscriptionManager = new BillingManager(
                 Objects.requireNonNull(this.appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -72,8 +68,8 @@ public final class QuizComponent implements QuizScreenProvider {
     }
 
     @Override
-    public BasePresenter createPresenter() {
-        HitTracker hitTracker = Objects.requireNonNull(this.appComponent.getTracker(),
+    public QuizPresenterBase createPresenter() {
+        Tracker hitTracker = Objects.requireNonNull(this.appComponent.getScope(),
                 "Cannot return null from a non-@Nullable component method");
         // This resolver goes only to the analytics tracker; the presenter is given a separate one
         // built below.
@@ -89,13 +85,13 @@ public final class QuizComponent implements QuizScreenProvider {
         SongRepository songRepository = new SongRepository(songDaoWrapper);
 
         CategoryRepository albumRepository =
-                CategoryRepositoryFactory.create(new CategoryDaoWrapper(Objects.requireNonNull(this.appComponent.getCategoryDao(),
+                new CategoryRepository(new CategoryDaoWrapper(Objects.requireNonNull(this.appComponent.getCategoryDao(),
                         "Cannot return null from a non-@Nullable component method")));
 
         ResourceResolver tipHelper = createTipHelper();
 
         UserRepository walletDaoWrapper =
-                UserRepositoryFactory.create(new UserDaoWrapper(Objects.requireNonNull(this.appComponent.getUserDao(),
+                new UserRepository(new UserDaoWrapper(Objects.requireNonNull(this.appComponent.getUserDao(),
                         "Cannot return null from a non-@Nullable component method")));
 
         TipRepository tipRepository = new TipRepository(Objects.requireNonNull(this.appComponent.getTipStorageDao(),
@@ -123,13 +119,9 @@ public final class QuizComponent implements QuizScreenProvider {
         );
     }
 
-    /**
-     * The builder argument is taken but not stored.
-     */
     public QuizComponent(
-            ClearSongsActivityModule clearSongsActivityModule,
-            IntroQuizComponent introQuizComponent,
-            QuizComponentBuilder builder
+            ScreenHolder clearSongsActivityModule,
+            IntroQuizComponent introQuizComponent
     ) {
         this.appComponent = introQuizComponent;
         this.activityModule = clearSongsActivityModule;

@@ -2,21 +2,21 @@ package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import mvp.BasePresenter;
+import mvp.QuizPresenterBase;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
 /**
- * Updates one fixed slot of the quiz screen, chosen at construction, with each emitted value.
+ * Shows each emitted notes count on the quiz screen; index holds the count before the change.
  */
-public final class QuizIndexedConsumer implements ValueCallback {
+public final class QuizIndexedConsumer implements Consumer {
     public final QuizPresenter presenter;
     public final int index;
 
     @Override
     public final void accept(Object obj) {
-        BasePresenter basePresenter = this.presenter;
-        ((QuizScreen) basePresenter.getScreen()).updateAt(this.index, (Integer) obj);
+        QuizPresenterBase basePresenter = this.presenter;
+        ((QuizScreen) basePresenter.getView()).onNotesUpdated((Integer) obj);
     }
 
     public QuizIndexedConsumer(QuizPresenter quizPresenter, int index) {

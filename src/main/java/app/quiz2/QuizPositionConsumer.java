@@ -2,9 +2,9 @@ package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
-public final class QuizPositionConsumer implements ValueCallback {
+public final class QuizPositionConsumer implements Consumer {
     public final QuizPresenter presenter;
 
     @Override
@@ -13,8 +13,8 @@ public final class QuizPositionConsumer implements ValueCallback {
         Long l = (Long) obj;
 
         // The emitted tick is ignored; the media player's current position is passed on as the
-        // text size.
-        quizPresenter.getScreen().setTextSize(quizPresenter.mediaPlayer.getCurrentPosition());
+        // playback progress.
+        quizPresenter.getView().setPlaybackProgress(quizPresenter.mediaPlayer.getCurrentPosition());
     }
 
     public QuizPositionConsumer(QuizPresenter quizPresenter) {

@@ -2,11 +2,11 @@ package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import feedback.AnswerResult;
+import ads.AdResult;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
-public final class QuizPresenterConsumer implements ValueCallback {
+public final class QuizPresenterConsumer implements Consumer {
     public final QuizPresenter presenter;
 
     @Override
@@ -14,8 +14,8 @@ public final class QuizPresenterConsumer implements ValueCallback {
         QuizPresenter quizPresenter = this.presenter;
         // The answer is always stored; it is finished now only if a screen is attached, otherwise
         // it stays pending.
-        quizPresenter.pendingAnswer = (AnswerResult) obj;
-        if (quizPresenter.getScreen() != null) {
+        quizPresenter.pendingAnswer = (AdResult) obj;
+        if (quizPresenter.getView() != null) {
             quizPresenter.finishAnswer();
         }
     }

@@ -1,16 +1,16 @@
 package app.quiz2;
 
-import app.base.ScreenBase;
+import ads.AdResult;
+import mvp.ScreenBase;
 import java.util.Set;
 import de.calvinor.introquiz.data.model.Song;
-import app.contract.Lifecycle;
-import app.contract.ScreenContract;
+import contract.ScreenContract;
 
 /**
- * Screen contract for the quiz view, combining the base screen, lifecycle and screen contracts
- * with quiz-specific view operations.
+ * Screen contract for the quiz view, combining the base screen and the purchase listener with
+ * quiz-specific view operations.
  */
-public interface QuizScreen extends ScreenBase, Lifecycle, ScreenContract {
+public interface QuizScreen extends ScreenBase, ScreenContract {
 
     void setElapsedTime(long elapsed);
 
@@ -18,7 +18,7 @@ public interface QuizScreen extends ScreenBase, Lifecycle, ScreenContract {
 
     void showSongResult(Song song, int index);
 
-    void setTextSize(float size);
+    void setPlaybackProgress(float progress);
 
     void showTipsIntro();
 
@@ -45,7 +45,9 @@ public interface QuizScreen extends ScreenBase, Lifecycle, ScreenContract {
 
     void hideSongInfo();
 
-    void startTimer();
+    void togglePlayPause();
+
+    void startShowcase();
 
     void showAnswerFeedback();
 
@@ -58,4 +60,6 @@ public interface QuizScreen extends ScreenBase, Lifecycle, ScreenContract {
     void showSkipDialog();
 
     void showSettings();
+
+    void showAdResult(AdResult adResult);
 }

@@ -2,8 +2,8 @@ package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.contract.PresenterContract;
-import app.dialogs.DialogBuilder;
+import base.PresenterContract;
+import dialogs.DialogBuilder;
 
 /**
  * Presenter contract for the quiz that also provides dialogs.

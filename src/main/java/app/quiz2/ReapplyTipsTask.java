@@ -4,9 +4,9 @@ import de.calvinor.introquiz.data.model.Progress;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.tasks.Completable;
+import io.reactivex.disposables.Disposable;
 import quiz.logic.TipRepository;
-import app.logging.Logger2;
+import timber.log.Timber;
 import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
@@ -39,9 +39,9 @@ public final class ReapplyTipsTask implements Runnable {
 		while (!b) {
 			boolean allDone = true;
 			for (Object letter : letters) {
-				Completable completable = (Completable) letter;
+				Disposable completable = (Disposable) letter;
 				// Keeps checking every entry rather than stopping at the first unfinished one.
-				allDone &= completable.isDone();
+				allDone &= completable.isDisposed();
 			}
 			b = allDone;
 		}
@@ -49,7 +49,7 @@ public final class ReapplyTipsTask implements Runnable {
 		QuizPresenter presenter = activity.presenter;
 		TipRepository tipRepository = presenter.tipRepository;
 		Song song = presenter.currentSong;
-		List<Progress> tipStorageList = tipRepository.findBySong(song);
+		List<Progress> tipStorageList = tipRepository.findTipsForSong(song);
 		Set<Integer> indices = new LinkedHashSet<>();
 		if (!tipStorageList.isEmpty()) {
 			// Only the first stored progress entry for the song is used.
@@ -58,7 +58,7 @@ public final class ReapplyTipsTask implements Runnable {
 		}
 		// Leaves the view untouched when no letters were solved.
 		if (!indices.isEmpty()) {
-			Logger2.debug("Reapplying used tips for this song on indices: " + indices);
+			Timber.d("Reapplying used tips for this song on indices: " + indices);
 			presenter.getView().markSolvedLetters(indices);
 		}
 	}

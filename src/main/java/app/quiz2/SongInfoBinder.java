@@ -1,17 +1,17 @@
 package app.quiz2;
 
 import app.zendalix.SelectQuizPresenter;
-import app.base.QuizPresenterBase;
+import mvp.QuizPresenterBase;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.functions.ActionCallback;
-import app.functions.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves two roles through one untyped target: accept needs a QuizPresenter, run needs a
  * SelectQuizPresenter.
  */
-public final class SongInfoBinder implements ValueCallback, ActionCallback {
+public final class SongInfoBinder implements Consumer, Action {
 
     public final Object target;
 
@@ -27,9 +27,8 @@ public final class SongInfoBinder implements ValueCallback, ActionCallback {
     @Override
     public void run() {
         SelectQuizPresenter presenter = (SelectQuizPresenter) this.target;
-        // Registers the completion check before loading starts, so a fast load cannot finish
-        // unnoticed.
-        presenter.whenLoaded(new CategoryDoneCheck(presenter));
-        presenter.categoryLoader.load(presenter.currentCategory);
+        // Queues the completion check for the view, then saves the category's songs in progress.
+        presenter.runOnView(new CategoryDoneCheck(presenter));
+        presenter.categoryRepository.dataSource.dao.update(presenter.currentCategory);
     }
 }

@@ -5,15 +5,14 @@ import android.content.DialogInterface;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParams;
-import app.reactive.EventStream;
-import app.tracking.AnalyticsTracker;
+import com.google.android.gms.analytics.HitBuilders;
+import io.reactivex.Observable;
+import stats.AnalyticsTracker;
 import app.tips.Tip;
-import app.tips.TipWallet;
-import app.resources.ResourceResolver;
-import app.logging.Logger2;
-import app.storage.TipWalletStore;
+import db.TipWallet;
+import resources.ResourceResolver;
+import timber.log.Timber;
+import users.UserRepository;
 
 /**
  * Handles a tap in the tip dialog; which is the tapped position and is used as the Tip ordinal, so
@@ -30,21 +29,21 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 	@Override public final void onClick(DialogInterface dialog, int which) {
 		QuizPresenter presenter = quizActivity.presenter;
 		Tip tip = Tip.values()[which];
-		Logger2.debug("User requested to use tip: %s", tip.name());
+		Timber.d("User requested to use tip: %s", tip.name());
 		// With too few coins nothing is charged or counted; only answer feedback is shown.
-		if (presenter.currentLevel.coins >= tip.cost) {
-			Logger2.debug("User used tip: %s", tip.name());
-			AnalyticsTracker analytics = presenter.analytics;
+		if (presenter.currentLevel.currentNotes >= tip.cost) {
+			Timber.d("User used tip: %s", tip.name());
+			AnalyticsTracker analytics = presenter.tracker;
 			Song song = presenter.currentSong;
-			AnalyticsParams<AnalyticsEvent> songEvent = new AnalyticsEvent();
+			HitBuilders.HitBuilder<HitBuilders.EventBuilder> songEvent = new HitBuilders.EventBuilder();
 			// Both events use the same category, including its leading space, so they group
 			// together in analytics.
 			songEvent.set("&ec", " Tips");
 			songEvent.set("&ea", "Used on Song");
-			ResourceResolver resources = analytics.resources;
-			songEvent.set("&el", resources.getName(song.resolveLevel(resources)));
+			ResourceResolver resources = analytics.resourceResolver;
+			songEvent.set("&el", resources.getString(song.resolveLevel(resources)));
 			analytics.tracker.send(songEvent.build());
-			AnalyticsParams<AnalyticsEvent> tipEvent = new AnalyticsEvent();
+			HitBuilders.HitBuilder<HitBuilders.EventBuilder> tipEvent = new HitBuilders.EventBuilder();
 			tipEvent.set("&ec", " Tips");
 			tipEvent.set("&ea", "Used Tip");
 			tipEvent.set("&el", tip.name());
@@ -60,28 +59,28 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			} else if (ordinal == 2) {
 				presenter.getView().onSongSolved();
 			}
-			presenter.setTipMode(false);
+			presenter.disableSpeedAnswer(false);
 			presenter.getView().hideSongInfo();
 
 			TipWallet wallet = presenter.currentLevel;
 			// Captured before the deduction so the balance animation runs from the old value to
 			// the new one.
-			int previousCoins = wallet.coins;
-			TipWalletStore store = presenter.tipWalletStore;
-			Logger2.info("User used the following tip: %s", tip.name());
+			int previousCoins = wallet.currentNotes;
+			UserRepository store = presenter.sourceProvider;
+			Timber.i("User used the following tip: %s", tip.name());
 			// The earlier check keeps the balance from going negative.
-			wallet.coins -= tip.cost;
+			wallet.currentNotes -= tip.cost;
 			if (ordinal == 0) {
-				wallet.firstTipCount++;
+				wallet.letterTipUsages++;
 			} else if (ordinal == 1) {
-				wallet.secondTipCount++;
+				wallet.wordTipUsages++;
 			} else if (ordinal == 2) {
-				wallet.thirdTipCount++;
+				wallet.solveTipUsages++;
 			}
 			// Saved after the counter update so the stored wallet holds both the new balance and
 			// the count.
-			store.save(wallet);
-			presenter.animateTipBalance(previousCoins, EventStream.of(wallet.coins));
+			store.update(wallet);
+			presenter.observeAnswer(previousCoins, Observable.just(wallet.currentNotes));
 		} else {
 			presenter.getView().showAnswerFeedback();
 		}

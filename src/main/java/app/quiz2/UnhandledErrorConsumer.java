@@ -1,16 +1,16 @@
 package app.quiz2;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
-public final class UnhandledErrorConsumer implements ValueCallback {
+public final class UnhandledErrorConsumer implements Consumer {
     public static final UnhandledErrorConsumer INSTANCE = new UnhandledErrorConsumer();
 
     @Override
     public void accept(Object obj) {
         // Used as a last-resort error handler; it only logs the throwable.
-        Logger2.error((Throwable) obj, "Caught unhandled exception");
+        Timber.e((Throwable) obj, "Caught unhandled exception");
     }
 
     /**

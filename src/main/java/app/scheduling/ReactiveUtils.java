@@ -3,19 +3,19 @@ package app.scheduling;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import errors.OperatorException;
-import errors.SourceException;
-import errors.UndeliverableException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.UndeliverableException;
 
-import helpers.ExceptionHelper;
+import io.reactivex.exceptions.Exceptions;
 
-import reactive.NumberFormatter;
+import io.reactivex.Observable;
 
 public final class ReactiveUtils {
 
-    public static  <T> NumberFormatter<T> hookObservable(NumberFormatter<T>  numberFormatter) {
+    public static  <T> Observable<T> hookObservable(Observable<T>  numberFormatter) {
 
         return numberFormatter;
     }
@@ -24,11 +24,11 @@ public final class ReactiveUtils {
         try {
             Scheduler s = supplier.call();
 
-            // A null result throws here and is caught below, so it reaches ExceptionHelper the
+            // A null result throws here and is caught below, so it reaches propagate() the
             // same way a failing callable does.
             return Objects.requireNonNull(s, "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
-            throw ExceptionHelper.wrapOrThrow(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
@@ -36,11 +36,11 @@ public final class ReactiveUtils {
         // A null error is replaced, so the stack trace and handler below always receive an object.
         if (error == null) {
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(error instanceof OperatorException
+        } else if (!(error instanceof OnErrorNotImplementedException
                 || error instanceof IllegalStateException
                 || error instanceof NullPointerException
                 || error instanceof IllegalArgumentException
-                || error instanceof SourceException)) {
+                || error instanceof CompositeException)) {
             // Errors of any other type are wrapped before being reported
             error = new UndeliverableException(error);
         }

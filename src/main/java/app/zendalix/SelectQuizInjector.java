@@ -5,40 +5,36 @@ import android.content.Context;
 
 import app.di.IntroQuizComponent;
 
-import base.QuizPresenterBase;
+import base.PresenterContract;
 
-import categories.CategoryLocalSource;
+import categories.CategoryDaoWrapper;
 import categories.CategoryRepository;
 
-import d1.n_2;
+import com.google.android.gms.analytics.Tracker;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.UserDao;
 import de.calvinor.introquiz.presentation.quiz_select.SelectQuizActivity;
 
-import h3.h_2;
-
-import i4.i0_2;
-
-import injection.PresenterContract;
-import injection.Settings;
-
 import java.util.Objects;
 
-import resources.StringProvider;
+import mvp.QuizPresenterBase;
 
-import tracking.Analytics;
+import resources.ResourceResolver;
 
-import users.UserLocalSource;
+import settings.Settings;
+
+import stats.AnalyticsTracker;
+
+import ui.ActivityHelper;
+
+import users.UserDaoWrapper;
 import users.UserRepository;
 
 public final class SelectQuizInjector implements PresenterContract {
     public final IntroQuizComponent component;
 
-    /**
-     * The builder argument is accepted but not kept.
-     */
-    public SelectQuizInjector(IntroQuizComponent component, SelectQuizInjector$Builder builder) {
+    public SelectQuizInjector(IntroQuizComponent component) {
         this.component = component;
     }
 
@@ -48,20 +44,20 @@ public final class SelectQuizInjector implements PresenterContract {
      */
     @Override
     public void injectMembers(Activity activity) {
-        ((SelectQuizActivity) activity).injectedService = new u3.a_2();
+        ((SelectQuizActivity) activity).activityHelper = new ActivityHelper();
         ((SelectQuizActivity) activity).settings = (Settings) Objects.requireNonNull(this.component.getSettings(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public QuizPresenterBase presenter() {
+    public QuizPresenterBase createPresenter() {
         // Each component getter is null-checked with requireNonNull, so a missing dependency fails
         // here with that message instead of later inside the presenter.
-        CategoryRepository categoryRepository = (CategoryRepository) i0_2.d(new CategoryLocalSource((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
-        UserRepository songRepository = (UserRepository) n_2.d(new UserLocalSource((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
-        StringProvider stringProvider = new StringProvider((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
-        // Analytics gets its own StringProvider over the same context instead of sharing the one
+        CategoryRepository categoryRepository = new CategoryRepository(new CategoryDaoWrapper((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
+        UserRepository songRepository = new UserRepository(new UserDaoWrapper((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
+        ResourceResolver stringProvider = new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
+        // Analytics gets its own ResourceResolver over the same context instead of sharing the one
         // passed to the presenter.
-        Analytics analytics = new Analytics((h_2) Objects.requireNonNull(this.component.getScope(), "Cannot return null from a non-@Nullable component method"), new StringProvider((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
+        AnalyticsTracker analytics = new AnalyticsTracker((Tracker) Objects.requireNonNull(this.component.getScope(), "Cannot return null from a non-@Nullable component method"), new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
         return new SelectQuizPresenter(categoryRepository, songRepository, stringProvider, analytics);
     }
 }

@@ -2,11 +2,10 @@ package app.zendalix;
 
 import android.content.Intent;
 
-import mapping.CategoryFlatMapper;
-
-import base.QuizPresenterBase;
+import mvp.QuizPresenterBase;
 
 import app.quiz2.AddLetterTile;
+import app.quiz2.QuizAnswerConsumer;
 import app.quiz2.QuizPairConsumer;
 import app.quiz2.QuizSongConsumer;
 import app.quiz2.ShowPossibleLettersAction;
@@ -17,47 +16,47 @@ import app.quiz.task.DispatchingConsumer;
 import categories.CategoryNameFilter;
 import categories.CategoryRepository;
 
-import database.DaoSession;
-import database.TipWallet;
+import com.google.android.gms.analytics.HitBuilders;
+
+import db.DaoSession;
+import db.TipWallet;
 
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.data.model.SongDao;
 
-import loading.LoadingConsumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import quiz.logic.SkuDetailsHandler;
 
-import resources.StringProvider;
+import resources.ResourceResolver;
 
+import shortcut.ShortcutCategory;
 import shortcut.ShortcutCategoryMapper;
 
-import tracking.Analytics;
+import stats.AnalyticsTracker;
 
 import users.UserRepository;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
-
-import k7.i_2;
-
-import u7.b0_2;
-import u7.j_2;
-import u7.l;
-import u7.n_2;
-import u7.u_2;
-import u7.v_2;
-
-import v8.h_2;
 
 public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
     public final CategoryRepository categoryRepository;
-    public final Analytics analytics;
+    public final AnalyticsTracker analytics;
     public final UserRepository songRepository;
-    public final StringProvider stringProvider;
+    public final ResourceResolver stringProvider;
 
     public Category currentCategory;
     public TipWallet currentQuiz;
@@ -68,8 +67,8 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
     public SelectQuizPresenter(CategoryRepository categoryRepository,
                         UserRepository songRepository,
-                        StringProvider stringProvider,
-                        Analytics analytics) {
+                        ResourceResolver stringProvider,
+                        AnalyticsTracker analytics) {
         this.categoryRepository = categoryRepository;
         this.songRepository = songRepository;
         this.stringProvider = stringProvider;
@@ -94,20 +93,20 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
         if (intent.hasExtra("CATEGORY")) {
             String categoryTerm = intent.getStringExtra("CATEGORY");
-            StringProvider provider = this.stringProvider;
-            // 0 means no category matched the extra, which leaves categoryName empty.
-            int searchedCategory = 0;
-            for (int category : n.a_2.a()) {
-                if (n.a_2.b(category).equals(categoryTerm)) {
+            ResourceResolver provider = this.stringProvider;
+            // null means no category matched the extra, which leaves categoryName empty.
+            ShortcutCategory searchedCategory = null;
+            for (ShortcutCategory category : ShortcutCategory.values()) {
+                if (category.name().equals(categoryTerm)) {
                     searchedCategory = category;
                     break;
                 }
             }
             String categoryName = "";
-            if (searchedCategory != 0) {
+            if (searchedCategory != null) {
                 // Only the first four ordinals have names; any other match also leaves the name
                 // empty.
-                switch (q.g_2.c(searchedCategory)) {
+                switch (searchedCategory.ordinal()) {
                     case 0:
                         categoryName = provider.getString(R.string.category_tv_series_1980_1989);
                         break;
@@ -123,40 +122,23 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
             }
             // The category list is read synchronously on the caller thread; only the flow below
             // runs on the io scheduler.
-            List categories = categoryRepository.localSource.dao.j();
-            k7.d_2 categoriesFlow = new u_2<>(categories).k(new CategoryFlatMapper(categoryRepository));
-            CategoryNameFilter nameFilter = new CategoryNameFilter(categoryName);
-            l matchingCategories = new l<>(categoriesFlow, nameFilter);
+            List<Category> categories = categoryRepository.dataSource.dao.loadAll();
+            Observable<Category> categoriesFlow = Observable.fromIterable(categories);
+            CategoryNameFilter nameFilter = new CategoryNameFilter(categoryName, provider);
             // Takes the first matching category only, and emits nothing when none match.
-            j_2 firstCategory = new j_2<>(matchingCategories, 0L, null);
             ShortcutCategoryMapper mapper = ShortcutCategoryMapper.INSTANCE;
-            v7.c_2 mappedCategory = new v7.c_2<>(firstCategory, mapper);
-            i_2 scheduler = a8.a_2.b;
-            Objects.requireNonNull(scheduler, "scheduler is null");
             QuizPairConsumer onSuccess = new QuizPairConsumer(this, 1);
-            o7.c_2 onError = q7.a_2.e;
-            s7.e_2 observer = new s7.e_2<>(onSuccess, onError);
             // Runs the category lookup on the io scheduler.
-            try {
-                v7.d_2 subscribeOnObserver = new v7.d_2<>(observer, mappedCategory);
-                p7.b_2.f(observer, subscribeOnObserver);
-                m7.b_2 task = scheduler.b(subscribeOnObserver);
-                p7.b_2.c(subscribeOnObserver.p, task);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                f.b_2.a(e);
-                NullPointerException subscribeFailure = new NullPointerException("subscribeActual failed");
-                subscribeFailure.initCause(e);
-                throw subscribeFailure;
-            }
+            categoriesFlow.filter(nameFilter).firstElement().map(mapper)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(onSuccess);
             // The shortcut event is tracked right away, before the lookup finishes and even when
             // the name is empty.
-            h3.f_2 event = new h3.d_2();
-            event.a.put("&ec", "Shortcuts");
-            event.a.put("&ea", "Shortcut used");
-            event.a.put("&el", categoryName);
-            analytics.tracker.r(event.a());
+            HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
+            event.set("&ec", "Shortcuts");
+            event.set("&ea", "Shortcut used");
+            event.set("&el", categoryName);
+            analytics.tracker.send(event.build());
             return;
         }
 
@@ -169,10 +151,9 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     @Override
     public void loadData() {
         songRepository.observeUser()
-                .u(a8.a_2.b)
-                .p(l7.a_2.a())
-                .s(new LoadingConsumer(this, 2), q7.a_2.e,
-                        q7.a_2.c, q7.a_2.d);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QuizAnswerConsumer(this, 2));
     }
 
 
@@ -209,18 +190,17 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
         }
     }
 
-    public final k7.d_2<Song> loadCurrentSong(long categoryId) {
-        k7.d_2 categorySongsFlow = k7.d_2.n((Category) categoryRepository.localSource.dao.m(categoryId))
-            .k(new o7.d_2() {
+    public final Observable<Song> loadCurrentSong(long categoryId) {
+        Observable<Song> categorySongsFlow = Observable.just((Category) categoryRepository.dataSource.dao.load(categoryId))
+            .flatMap(new Function<Category, ObservableSource<Song>>() {
                 @Override
-                public Object c(Object value) {
-                    Category category = (Category) value;
+                public ObservableSource<Song> apply(Category category) {
                     SelectQuizPresenter.this.currentCategory = category;
                     // Loads the songs of the category ordered by level once and keeps them on the entity.
                     if (category.songs == null) {
                         DaoSession daoSession = category.daoSession;
                         if (daoSession == null) {
-                            throw new r8.b_2("Entity is detached from DAO context");
+                            throw new DaoException("Entity is detached from DAO context");
                         }
                         SongDao songDao = daoSession.songDao;
                         long currentCategoryId = category.id;
@@ -228,44 +208,17 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
                         // both create it.
                         synchronized (songDao) {
                             if (songDao.categorySongsQuery == null) {
-                                v8.f_2 queryBuilder = new v8.f_2<>(songDao);
-                                r8.c_2 categoryIdProperty = SongDao.Properties.CategoryId;
-                                queryBuilder.b(new h_2.b_2(categoryIdProperty, "=?", null));
-                                StringBuilder orderBuilder = queryBuilder.b;
-                                if (orderBuilder == null) {
-                                    queryBuilder.b = new StringBuilder();
-                                } else if (orderBuilder.length() > 0) {
-                                    queryBuilder.b.append(",");
-                                }
-                                queryBuilder.b.append("T.'LEVEL' ASC");
-                                songDao.categorySongsQuery = queryBuilder.a();
+                                QueryBuilder queryBuilder = songDao.queryBuilder();
+                                queryBuilder.where(SongDao.Properties.CategoryId.eq(null));
+                                queryBuilder.orderAsc(SongDao.Properties.Level);
+                                songDao.categorySongsQuery = queryBuilder.build();
                             }
                         }
-                        v8.e_2 cachedQuery = songDao.categorySongsQuery;
-                        v8.a_2 threadQuery = cachedQuery;
-                        v8.b_2 queryData = cachedQuery.h;
                         // The cached query may be used directly only on its owner thread; any
                         // other thread gets its own copy.
-                        if (Thread.currentThread() == threadQuery.e) {
-                            String[] initialValues = queryData.c;
-                            System.arraycopy(initialValues, 0, threadQuery.d, 0, initialValues.length);
-                        } else {
-                            threadQuery = queryData.a();
-                        }
-                        v8.e_2 query = (v8.e_2) threadQuery;
-                        Long parameter = currentCategoryId;
-                        if (query.f == 0 || query.g == 0) {
-                            throw new IllegalArgumentException("Illegal parameter index: 0");
-                        }
-                        if (Thread.currentThread() != query.e) {
-                            throw new r8.b_2("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-                        }
-                        if (parameter != null) {
-                            query.d[0] = parameter.toString();
-                        } else {
-                            query.d[0] = null;
-                        }
-                        List songs = query.a();
+                        Query query = songDao.categorySongsQuery.forCurrentThread();
+                        query.setParameter(0, currentCategoryId);
+                        List songs = query.list();
                         // If another thread cached songs first, its list wins and this result is
                         // dropped.
                         synchronized (category) {
@@ -274,30 +227,25 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
                             }
                         }
                     }
-                    return k7.d_2.l(category.songs);
+                    return Observable.fromIterable(category.songs);
                 }
             });
         SongComparator comparator = SongComparator.INSTANCE;
         // Sorted songs are flattened, kept only when unsolved and not yet selected, and then the
         // first one becomes the current song.
-        k7.d_2 songLists = ((r7.a_2) categorySongsFlow.v()).c();
-        q7.a_2.g_2 sorter = new q7.a_2.g_2<>(comparator);
-        v_2 sortedLists = new v_2<>(songLists, sorter);
-        o7.d_2 identity = q7.a_2.a;
-        n_2 sortedSongs = new n_2<>(sortedLists, identity);
+        Observable<List<Song>> sortedLists = categorySongsFlow.toSortedList(comparator).toObservable();
+        Observable<Song> sortedSongs = sortedLists.flatMapIterable(songs -> songs);
         SongFilter songFilter = new SongFilter(SelectQuizPresenter.this);
-        l openSongs = new l<>(sortedSongs, songFilter);
+        Observable<Song> openSongs = sortedSongs.filter(songFilter);
         SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(SelectQuizPresenter.this);
-        k7.d_2 currentSongFlow = new b0_2<>(openSongs, skuDetailsHandler);
+        Observable<Song> currentSongFlow = openSongs.takeUntil(skuDetailsHandler);
         QuizSongConsumer songConsumer = new QuizSongConsumer(SelectQuizPresenter.this, 1);
-        o7.c_2<Object> emptyConsumer = q7.a_2.d;
-        o7.a_2 emptyAction = q7.a_2.c;
-        return currentSongFlow.i(songConsumer, emptyConsumer, emptyAction, emptyAction)
-                .i(emptyConsumer, emptyConsumer, new SongInfoBinder(SelectQuizPresenter.this), emptyAction);
+        return currentSongFlow.doOnNext(songConsumer)
+                .doOnComplete(new SongInfoBinder(SelectQuizPresenter.this));
     }
 
-    public final k7.d_2<List<Song>> loadSongs(long categoryId) {
-        Category category = (Category) categoryRepository.localSource.dao.m(categoryId);
+    public final Observable<List<Song>> loadSongs(long categoryId) {
+        Category category = (Category) categoryRepository.dataSource.dao.load(categoryId);
 
         List<Song> songs = category.songsInProgress;
 
@@ -306,22 +254,22 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
             DaoSession daoSession = category.daoSession;
 
             if (daoSession == null) {
-                throw new r8.b_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
 
-            r8.a_2 songDao = daoSession.songDao;
+            AbstractDao songDao = daoSession.songDao;
 
             for (Long songId : category.songIdsInProgress) {
                 // Appends to the existing list, so a null songsInProgress throws
                 // NullPointerException here.
-                category.songsInProgress.add((Song) songDao.m(songId));
+                category.songsInProgress.add((Song) songDao.load(songId));
             }
         }
 
         List<Song> songsInProgress = category.songsInProgress;
 
-        return k7.d_2.n(songsInProgress)
-                .i(new DispatchingConsumer(SelectQuizPresenter.this, 2), q7.a_2.d, q7.a_2.c, q7.a_2.c);
+        return Observable.just(songsInProgress)
+                .doOnNext(new DispatchingConsumer(SelectQuizPresenter.this, 2));
     }
 
 
@@ -329,25 +277,24 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
      * Restores the screen from the current state: marks the solved songs and shows the tips.
      */
     public final void finishQuiz() {
-        getView().refresh();
+        getView().showNextSongsShowcase();
         showMissingSongs();
         // currentQuiz must be set; handleIntent calls this only after checking that.
-        getView().showTips(currentQuiz.tips);
+        getView().onNotesUpdated(currentQuiz.currentNotes);
     }
 
     public final void startQuiz(final long categoryId) {
-        final k7.d_2<List<Song>> songsFlow = loadSongs(categoryId);
+        final Observable<List<Song>> songsFlow = loadSongs(categoryId);
 
-        final k7.d_2<Song> currentSong = loadCurrentSong(categoryId);
+        final Observable<Song> currentSong = loadCurrentSong(categoryId);
 
         // Songs, current song and user are merged; work runs on the io scheduler and results are
-        // handled on the l7 scheduler.
-        k7.d_2.f(songsFlow, currentSong, songRepository.observeUser().i(new ShowPossibleLettersAction(SelectQuizPresenter.this), q7.a_2.d, q7.a_2.c, q7.a_2.c))
-                .u(a8.a_2.b)
-                .p(l7.a_2.a())
-                .i(q7.a_2.d, q7.a_2.d,
-                        new AddLetterTile(SelectQuizPresenter.this), q7.a_2.c)
-                .q();
+        // handled on the main thread.
+        Observable.merge(songsFlow, currentSong, songRepository.observeUser().doOnNext(new ShowPossibleLettersAction(SelectQuizPresenter.this)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(new AddLetterTile(SelectQuizPresenter.this))
+                .subscribe();
     }
 
     /**
@@ -358,10 +305,9 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
         if (categoryId != -1L) {
             // Reloads currentCategory, not categoryId, so an earlier load must have set it.
             loadSongs(currentCategory.id)
-                    .u(a8.a_2.b)
-                    .p(l7.a_2.a())
-                    .s(new SongsLoadedConsumer(this), q7.a_2.e,
-                            q7.a_2.c, q7.a_2.d);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SongsLoadedConsumer(this));
         }
     }
 }

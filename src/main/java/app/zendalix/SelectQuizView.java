@@ -1,6 +1,6 @@
 package app.zendalix;
 
-import base.ScreenBase;
+import mvp.ScreenBase;
 
 /**
  * View of the quiz selection screen.
@@ -24,4 +24,7 @@ public interface SelectQuizView extends ScreenBase {
     void showQuizList();
 
     void showSongCount(int songCount);
+
+    /** Shows the category banner and the one-time tutorial on the next-songs button. */
+    void showNextSongsShowcase();
 }

@@ -2,10 +2,12 @@ package app.zendalix;
 
 import de.calvinor.introquiz.data.model.Song;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Accepts songs that are not solved and not selected yet.
  */
-public final class SongFilter implements o7.e_2 {
+public final class SongFilter implements Predicate {
     public final SelectQuizPresenter presenter;
 
     public SongFilter(SelectQuizPresenter presenter) {
@@ -13,7 +15,7 @@ public final class SongFilter implements o7.e_2 {
     }
 
     @Override
-    public final boolean b(Object value) {
+    public final boolean test(Object value) {
         SelectQuizPresenter target = this.presenter;
         Song song = (Song) value;
         // Matching uses Song equality, so a song already in selectedSongs is skipped even if it is

@@ -1,6 +1,8 @@
 package app.zendalix;
 
-public final class SongsLoadedConsumer implements o7.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class SongsLoadedConsumer implements Consumer {
     public final SelectQuizPresenter presenter;
 
     public SongsLoadedConsumer(SelectQuizPresenter presenter) {
@@ -8,7 +10,7 @@ public final class SongsLoadedConsumer implements o7.c_2 {
     }
 
     @Override
-    public final void d(Object songs) {
+    public final void accept(Object songs) {
         SelectQuizPresenter target = this.presenter;
         // The loaded songs are ignored; the presenter reads its own selectedSongs.
         target.showMissingSongs();

@@ -30,7 +30,7 @@ import consume.ConsumeListener;
 
 import contract.ScreenContract;
 
-import diagnostics.BillingLogger;
+import billingutil.BillingLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +38,13 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
 import payments.BillingClient;
 
-import products.InAppProduct;
+import shop.Product;
 
 public class BillingManager implements PurchasesUpdatedListener {
 
@@ -69,11 +69,11 @@ public class BillingManager implements PurchasesUpdatedListener {
         BillingStateListener stateListener = new BillingStateListener() {
             public void onBillingSetupFinished(BillingResult br) {
                 if (br.responseCode == 0) {
-                    Logger.info("Billing client connected");
+                    Timber.i("Billing client connected");
                     connected = true;
                     final List<String> skuList = new ArrayList<>();
-                    for (int i = 0; i < InAppProduct.values().length; i++) {
-                        skuList.add(InAppProduct.values()[i].sku);
+                    for (int i = 0; i < Product.values().length; i++) {
+                        skuList.add(Product.values()[i].sku);
                     }
 
                     onConnected(skuList);
@@ -165,7 +165,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     private void onConnected(final List<String> skuList) {
         final List<String> skusToQuery = new ArrayList<>(skuList);
-        Logger.info("Querying SKU details");
+        Timber.i("Querying SKU details");
         SkuDetailsHandler handler = new SkuDetailsHandler(this);
         BillingClientImpl client = (BillingClientImpl) billingClient;
         if (!client.isReady()) {
@@ -193,7 +193,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         int responseCode = billingResult.responseCode;
         if (responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
-                listener.onPurchaseCompleted(purchase);
+                listener.onPurchaseFinished(purchase);
                 final JSONObject json = purchase.c;
                 String purchaseToken = json.optString("token", json.optString("purchaseToken"));
                 if (purchaseToken == null) {

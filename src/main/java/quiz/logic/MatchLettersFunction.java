@@ -2,14 +2,13 @@ package quiz.logic;
 
 import filters.PairFilter;
 
-import functions.Mapper;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.NumberFormatter;
-
-public class MatchLettersFunction implements Mapper {
+public class MatchLettersFunction implements Function {
     public final LetterBoard letterBoard;
 
     public MatchLettersFunction(final LetterBoard letterBoard) {
@@ -18,7 +17,7 @@ public class MatchLettersFunction implements Mapper {
 
     @Override
     public final Object apply(final Object input) {
-        return NumberFormatter.fromList((List) input)
+        return Observable.fromIterable((List) input)
                 .map(new LetterMatchFunction(this, new ArrayList(this.letterBoard.choiceViews)))
                 .filter(new PairFilter(this))
                 .toList();

@@ -2,12 +2,11 @@ package quiz.logic;
 
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 
-import emitter.LayoutSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import stream.LayoutBuilder;
-import stream.LayoutSink;
 
-public class MatchingLetterConsumer implements LayoutBuilder<FindLetterTextView> {
+public class MatchingLetterConsumer implements ObservableOnSubscribe<FindLetterTextView> {
 
     public final LetterBoard letterBoard;
 
@@ -16,19 +15,19 @@ public class MatchingLetterConsumer implements LayoutBuilder<FindLetterTextView>
     }
 
     @Override
-    public void accept(final LayoutSink<FindLetterTextView> sink) {
+    public void subscribe(final ObservableEmitter<FindLetterTextView> sink) {
         for (int i = 0; i < letterBoard.letterViews.size(); i++) {
             FindLetterTextView letterView = letterBoard.letterViews.get(i);
             if (LetterBoard.isSlotFillable(letterBoard, letterView)) {
-                LayoutSource.Emitter<FindLetterTextView> emitter = (LayoutSource.Emitter<FindLetterTextView>) sink;
+                ObservableEmitter<FindLetterTextView> emitter = sink;
                 if (!emitter.isDisposed()) {
-                    emitter.emit(letterView);
+                    emitter.onNext(letterView);
                 }
             }
         }
-        LayoutSource.Emitter<FindLetterTextView> emitter = (LayoutSource.Emitter<FindLetterTextView>) sink;
+        ObservableEmitter<FindLetterTextView> emitter = sink;
         if (!emitter.isDisposed()) {
-            emitter.complete();
+            emitter.onComplete();
         }
     }
 

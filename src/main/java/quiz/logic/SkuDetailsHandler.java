@@ -4,16 +4,18 @@ import billing.BillingResult;
 
 import de.calvinor.introquiz.data.model.Song;
 
-import functions.Filter;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.zendalix.SelectQuizPresenter;
 
-public final class SkuDetailsHandler implements Filter {
+public final class SkuDetailsHandler implements Predicate, SkuDetailsResponseListener {
     public final Object owner;
 
     public SkuDetailsHandler(Object owner) {
@@ -26,12 +28,12 @@ public final class SkuDetailsHandler implements Filter {
         if (skuDetailsList == null) {
             return;
         }
-        Logger.info("Got %d sku details", skuDetailsList.size());
+        Timber.i("Got %d sku details", skuDetailsList.size());
         billingManagerWrapper.skuDetails = skuDetailsList;
     }
 
     @Override
-    public final boolean hasEnoughItems(Object item) {
+    public final boolean test(Object item) {
         final Song song = (Song) item;
         SelectQuizPresenter presenter = (SelectQuizPresenter) owner;
         return presenter.selectedSongs.size() >= 3;

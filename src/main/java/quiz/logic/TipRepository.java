@@ -1,6 +1,6 @@
 package quiz.logic;
 
-import dao.Property;
+import org.greenrobot.greendao.Property;
 
 import de.calvinor.introquiz.data.model.Progress;
 import de.calvinor.introquiz.data.model.Song;
@@ -9,20 +9,20 @@ import de.calvinor.introquiz.data.model.TipStorageDao;
 import java.util.List;
 import java.util.Objects;
 
-import query.QueryBuilder;
-import query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public final class TipRepository {
-    public final TipStorageDao tipStorage;
+    public final TipStorageDao tipStorageDao;
 
     public TipRepository(TipStorageDao tipStorageDao) {
-        this.tipStorage = tipStorageDao;
+        this.tipStorageDao = tipStorageDao;
     }
 
     public final List<Progress> findTipsForSong(Song song) {
-        TipStorageDao dao = this.tipStorage;
+        TipStorageDao dao = this.tipStorageDao;
         Objects.requireNonNull(dao);
-        QueryBuilder queryBuilder = new QueryBuilder<>(dao);
+        QueryBuilder queryBuilder = dao.queryBuilder();
         Property songIdProperty = TipStorageDao.Properties.SongId;
         Long songId = song.id;
         Objects.requireNonNull(songIdProperty);

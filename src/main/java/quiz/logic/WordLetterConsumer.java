@@ -2,15 +2,14 @@ package quiz.logic;
 
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 
-import emitter.LayoutSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.LayoutBuilder;
-import stream.LayoutSink;
 
-public class WordLetterConsumer implements LayoutBuilder<FindLetterTextView> {
+public class WordLetterConsumer implements ObservableOnSubscribe<FindLetterTextView> {
 
     public final LetterBoard letterBoard;
     public final String[] answerWords;
@@ -21,7 +20,7 @@ public class WordLetterConsumer implements LayoutBuilder<FindLetterTextView> {
     }
 
     @Override
-    public void accept(final LayoutSink<FindLetterTextView> sink) {
+    public void subscribe(final ObservableEmitter<FindLetterTextView> sink) {
 
         int maxAvailable = 0;
         List<FindLetterTextView> suggestedLetters = new ArrayList<>();
@@ -43,14 +42,14 @@ public class WordLetterConsumer implements LayoutBuilder<FindLetterTextView> {
             }
         }
         for (FindLetterTextView letterView: suggestedLetters){
-            LayoutSource.Emitter<FindLetterTextView> emitter = (LayoutSource.Emitter<FindLetterTextView>) sink;
+            ObservableEmitter<FindLetterTextView> emitter = sink;
             if (!emitter.isDisposed()) {
-                emitter.emit(letterView);
+                emitter.onNext(letterView);
             }
         }
-        LayoutSource.Emitter<FindLetterTextView> emitter = (LayoutSource.Emitter<FindLetterTextView>) sink;
+        ObservableEmitter<FindLetterTextView> emitter = sink;
         if (!emitter.isDisposed()) {
-            emitter.complete();
+            emitter.onComplete();
         }
     }
 

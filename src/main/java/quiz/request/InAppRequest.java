@@ -1,10 +1,10 @@
 package quiz.request;
 
-import client.ApiClient;
+import quiz.logic.BillingManager;
 
 public class InAppRequest extends ProductRequest {
 
-    public InAppRequest(String accessToken, String userId, ApiClient billingManager, String userEmail) {
+    public InAppRequest(String accessToken, String userId, BillingManager billingManager, String userEmail) {
         super(accessToken, userId, billingManager, 2, userEmail);
     }
 }

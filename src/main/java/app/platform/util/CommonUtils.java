@@ -1,5 +1,9 @@
 package app.platform.util;
 
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 
 import ads.AdExecutors;
@@ -17,12 +21,15 @@ import flags.FlagDefinition;
 import flags.FlagDefinitions;
 import flags.FlagValueSource;
 
-import markers.ConstructorMarker;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.AsyncResult;
 import tasks.TaskContinuation;
-
-import text.Strings;
 
 public class CommonUtils implements
         FlagValueSource,
@@ -45,7 +52,7 @@ public class CommonUtils implements
                     R.attr.stackFromEnd
             };
 
-    public CommonUtils(ConstructorMarker marker) {}
+    public CommonUtils(DefaultConstructorMarker marker) {}
 
     /**
      * Returns param unchanged when non-null; null fails with a message built from errorMessage
@@ -53,9 +60,27 @@ public class CommonUtils implements
      */
     public static Object elvisNC(Object param, String errorMessage) {
         if (param == null) {
-            throw new NullPointerException(Strings.concat(errorMessage, "is null!"));
+            throw new NullPointerException(Intrinsics.stringPlus(errorMessage, "is null!"));
         }
         return param;
+    }
+
+    /** Fails with a NullPointerException naming the argument when obj is null. */
+    public static void checkNotNull(Object obj, String name) {
+        Objects.requireNonNull(obj, name + " must not be null");
+    }
+
+    /**
+     * Returns the dialog text with its first number (the amount of notes) shown n times as large;
+     * there is no note icon among the resources to put beside it.
+     */
+    public static CharSequence formatText(CharSequence text, Context context, int n) {
+        SpannableString result = new SpannableString(text);
+        Matcher number = Pattern.compile("\\d+").matcher(text);
+        if (number.find()) {
+            result.setSpan(new RelativeSizeSpan(n), number.start(), number.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return result;
     }
 
     public static void addFutureErrorCallback(ObservableFuture task, String errorMessage) {

@@ -25,7 +25,7 @@ import ads.WavFormat;
 
 import callbacks.Callback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.internal.util.zzbe;
 
@@ -55,11 +55,11 @@ public class MediaUtils implements
         // call.
         if (Build.VERSION.SDK_INT >= 23) {
             Drawable drawable = $this$compatGetDrawable.getResources().getDrawable(drawableResId, $this$compatGetDrawable.getTheme());
-            NullChecks.checkExpressionValue(drawable, "context.resources.getDra…ableResId, context.theme)");
+            Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDra…ableResId, context.theme)");
             return drawable;
         }
         Drawable drawable = $this$compatGetDrawable.getResources().getDrawable(drawableResId);
-        NullChecks.checkExpressionValue(drawable, "context.resources.getDrawable(drawableResId)");
+        Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDrawable(drawableResId)");
         return drawable;
     }
 

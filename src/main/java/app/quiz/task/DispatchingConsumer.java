@@ -4,6 +4,10 @@ import android.content.SharedPreferences;
 import android.util.Pair;
 import android.widget.TextView;
 
+import app.persist.PersistHolder;
+import app.persist.PersistedMap;
+import app.persist.PersistedSet;
+import app.persist.PrefsLoader;
 import app.zendalix.SelectQuizPresenter;
 
 import de.calvinor.introquiz.R;
@@ -12,7 +16,11 @@ import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 
-import o7.c_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,9 +32,9 @@ import java.util.concurrent.ExecutionException;
 /**
  * One consumer class serves two callers, chosen by kind: 1 handles a tip applied to a letter view
  * in the quiz screen, and any other value refreshes the song selection of the quiz-select
- * presenter. Target must match the kind, or the casts in d throw ClassCastException.
+ * presenter. Target must match the kind, or the casts in accept throw ClassCastException.
  */
-public final class DispatchingConsumer implements c_2 {
+public final class DispatchingConsumer implements Consumer, CompletableOnSubscribe {
     public final Object target;
 
     public final int kind;
@@ -37,14 +45,14 @@ public final class DispatchingConsumer implements c_2 {
         this.target = target;
     }
     @Override
-    public void d(Object t) {
+    public void accept(Object t) {
         // Default is written first but still catches every kind except 1, including 0 and negative
         // values.
         switch(kind) {
             default: {
                 // The input must be a List of Song. A null input throws here before the selection
                 // is touched.
-                w8.a_2.a(
+                Timber.d(
                         "Got %d songs that are already in progress",
                         ((List<Song>) t).size()
                 );
@@ -62,7 +70,7 @@ public final class DispatchingConsumer implements c_2 {
                 // The tip flag is set before the touch handler runs, so the handler already sees
                 // the view marked as tipped.
                 pair.first.setTipApplied(true);
-                activity.onTextViewTouched(pair.first, pair.second);
+                activity.moveLetter(pair.first, pair.second);
                 break;
             }
         }
@@ -70,15 +78,15 @@ public final class DispatchingConsumer implements c_2 {
 
     /**
      * Seeds the quiz database with TV-series categories and their theme tunes, records the
-     * "dbSetup" tag as done, then completes the emitter. Target must be a QuizSeeder and emitter
-     * must be the completable subscriber type cast below, or a ClassCastException is thrown.
+     * "dbSetup" tag as done, then completes the emitter. Target must be a QuizSeeder, or a
+     * ClassCastException is thrown.
      * Nothing here checks for existing rows, so running it twice inserts everything again unless
      * the DAO does so.
      */
-    public void subscribe(k7.a_2 emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         QuizSeeder quizSeeder = (QuizSeeder) target;
 
-        w8.a_2.c("Setting up DP");
+        Timber.i("Setting up DP");
 
         // Names are taken from resource ids through the seeder rather than stored as raw text, so
         // renaming a resource changes what is stored for new installs only.
@@ -922,15 +930,15 @@ public final class DispatchingConsumer implements c_2 {
         quizSeeder.seedTvSeries2010s();
 
         // Record the "dbSetup" tag as done: store its timestamp and drop it from the pending set
-        d8.c_2 qualifier = d8.b_2.b;
+        PersistedMap qualifier = PersistHolder.tagLastSeenMap;
         long millis = new Date().getTime();
         // This call on the qualifier runs before its map is read. Reading the map first would skip
         // whatever that call does to the map.
-        qualifier.b();
+        qualifier.load();
 
         // Each tag keeps a list of timestamps, so repeated setups append to the list instead of
         // replacing it.
-        List<Long> dates = qualifier.b.get(
+        List<Long> dates = qualifier.entries.get(
                 "dbSetup"
         );
         // The first run for this tag has no list yet, so a one-element list is created for the
@@ -940,12 +948,12 @@ public final class DispatchingConsumer implements c_2 {
         // Millis come from wall-clock time, so the list is in call order and not necessarily in
         // ascending time order if the clock changes.
         dates.add(millis);
-        qualifier.b.put("dbSetup", dates);
+        qualifier.entries.put("dbSetup", dates);
 
-        SharedPreferences.Editor editor = qualifier.a.edit();
+        SharedPreferences.Editor editor = qualifier.prefs.edit();
         // The timestamp list is stored as one encoded string, so the stored value always holds the
         // full history, not just the latest entry.
-        String encodedCsv = qualifier.a(dates);
+        String encodedCsv = qualifier.joinLongs(dates);
 
         editor.putString("dbSetup", encodedCsv);
         // As with the tag set, apply is asynchronous, and the in-memory map already holds the new
@@ -953,14 +961,14 @@ public final class DispatchingConsumer implements c_2 {
         editor.apply();
         // The tag is recorded as done in this shared collection as well as in the stored
         // timestamps.
-        d8.b_2.d.add("dbSetup");
+        PersistHolder.seenNames.add("dbSetup");
 
-        d8.d_2 tagSet = d8.b_2.c;
+        PersistedSet tagSet = PersistHolder.toDoSet;
 
         // The tag set loads lazily: the first use pulls the preferences and the persisted set, and
         // later calls reuse the cached copies.
-        if(tagSet.a == null) {
-            d8.a_2 loader = tagSet.c;
+        if(tagSet.prefs == null) {
+            PrefsLoader loader = tagSet.loader;
             SharedPreferences prefs = null;
 
             try {
@@ -968,11 +976,11 @@ public final class DispatchingConsumer implements c_2 {
                 // interrupted or fails, prefs stays null and the getStringSet call below throws a
                 // NullPointerException, so seeding fails at this point after all rows are already
                 // inserted.
-                prefs = loader.b.get();
+                prefs = loader.prefsTask.get();
             } catch (InterruptedException | ExecutionException e) { }
 
-            tagSet.a = prefs;
-            tagSet.b = prefs.getStringSet(
+            tagSet.prefs = prefs;
+            tagSet.values = prefs.getStringSet(
                     "PersistedSetValues",
                     new HashSet<>()
             );
@@ -981,39 +989,18 @@ public final class DispatchingConsumer implements c_2 {
         // Removing "dbSetup" from the pending tag set is what marks the setup as no longer
         // outstanding. Removing a tag that is absent changes nothing, so running this twice is
         // harmless here.
-        tagSet.b.remove("dbSetup");
+        tagSet.values.remove("dbSetup");
 
-        SharedPreferences.Editor editorB = tagSet.a.edit();
+        SharedPreferences.Editor editorB = tagSet.prefs.edit();
 
         // The whole set is written back under the same key it was read from, so the in-memory set
         // and the stored copy agree after apply.
-        editorB.putStringSet("PersistedSetValues", tagSet.b);
+        editorB.putStringSet("PersistedSetValues", tagSet.values);
         // apply writes asynchronously, so a process death right after this line can lose the
         // update even though the in-memory set already reflects it.
         editorB.apply();
-        w8.a_2.c("Setting up DP finished");
+        Timber.i("Setting up DP finished");
 
-        t7.a_2.a_3 completableSubscriber = (t7.a_2.a_3) emitter;
-
-        // Completes the emitter at most once: the DISPOSED check plus getAndSet means a second
-        // completion, or one racing a dispose, sees DISPOSED and does nothing.
-        if(completableSubscriber.get() != p7.b_2.DISPOSED) {
-            // Swapping in DISPOSED atomically decides which caller wins; only the caller that got
-            // back a non-DISPOSED value may signal completion.
-            m7.b_2 cD = completableSubscriber.getAndSet(p7.b_2.DISPOSED);
-            if(cD != p7.b_2.DISPOSED) {
-                try {
-                    // The downstream completion runs before the previous resource is released, and
-                    // the finally block still releases it if that completion throws.
-                    completableSubscriber.o.c();
-                } finally {
-                    // A null previous value means nothing was attached to the emitter yet, so
-                    // there is nothing to release.
-                    if(cD != null) {
-                        cD.e();
-                    }
-                }
-            }
-        }
+        emitter.onComplete();
     }
 }

@@ -1,12 +1,12 @@
 package app.quiz.task;
 
-import app.platform.util.CommonUtils;
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.data.model.SongDao;
-import v6.ResourceResolver;
+import kotlin.jvm.internal.Intrinsics;
+import resources.ResourceResolver;
 
 /**
  * Writes the two fixed quiz catalogues: each seed method inserts one category and then every song
@@ -24,11 +24,11 @@ public final class QuizSeeder {
      * any field is assigned.
      */
     public QuizSeeder(CategoryDao categoryDao, SongDao songDao, ResourceResolver resourceResolver) {
-        CommonUtils.checkNotNull(categoryDao, "categoryDao");
+        Intrinsics.checkNotNullParameter(categoryDao, "categoryDao");
         this.categoryDao = categoryDao;
-        CommonUtils.checkNotNull(songDao, "songDao");
+        Intrinsics.checkNotNullParameter(songDao, "songDao");
         this.songDao = songDao;
-        CommonUtils.checkNotNull(resourceResolver, "resourceResolver");
+        Intrinsics.checkNotNullParameter(resourceResolver, "resourceResolver");
         this.resourceResolver = resourceResolver;
     }
 

@@ -15,8 +15,8 @@ import app.persist.PersistedMap;
 import app.persist.PersistedSet;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
+
+import timber.log.Timber;
 
 public class IntroQuizApplication extends Application {
 
@@ -38,19 +38,9 @@ public class IntroQuizApplication extends Application {
         } catch (PackageManager.NameNotFoundException ex) {
         }
         IntroQuizDatabaseHolder dbHolder  = new IntroQuizDatabaseHolder(getApplicationContext());
-        LoggingTree tree = (loggingTree = new IntroQuizComponentImpl(dbHolder, null)).tree();
+        LoggingTree tree = (loggingTree = new IntroQuizComponentImpl(dbHolder)).tree();
         // plant the tree into the logger's forest
-        Objects.requireNonNull(tree, "tree == null");
-        // Planting the tree into itself would make it log recursively, so it is rejected.
-        if (tree == w8.a_2.c) {
-            throw new IllegalArgumentException("Cannot plant Timber into itself.");
-        }
-        List<w8.a_2.b_2> forest = w8.a_2.a;
-        // The array copy is rebuilt under the same lock so readers of it always see a full forest.
-        synchronized (forest) {
-            forest.add(tree);
-            w8.a_2.b = forest.toArray(new w8.a_2.b_2[forest.size()]);
-        }
+        Timber.plant(tree);
         MobileAds.initialize(this);
     }
 

@@ -5,8 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import storage.DaoSession;
-import storage.Patch;
+import androidx.collection.ArraySet;
+
+import db.DaoSession;
+import db.Patch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A quiz category whose songs are matched by id, so that songsInProgress and songIdsInProgress
@@ -17,7 +20,7 @@ public final class Category {
     public String nameResourceEntryName;
     public String backgroundResourceEntryName;
     public List<Long> songIdsInProgress = new ArrayList<>();
-    public Set<Patch> patches = new p.c_2<>(0);
+    public Set<Patch> songPatches = new ArraySet<>(0);
     /**
      * Transient fields are left out of serialization, so this list starts empty after restore even
      * when songIdsInProgress is filled.
@@ -28,9 +31,9 @@ public final class Category {
     public List<Song> songs;
 
     public Category(String nameResourceEntryName, String backgroundResourceEntryName) {
-        b.a_2.a(nameResourceEntryName, "nameResourceEntryName");
+        Intrinsics.checkNotNullParameter(nameResourceEntryName, "nameResourceEntryName");
         this.nameResourceEntryName = nameResourceEntryName;
-        b.a_2.a(backgroundResourceEntryName, "backgroundResourceEntryName");
+        Intrinsics.checkNotNullParameter(backgroundResourceEntryName, "backgroundResourceEntryName");
         this.backgroundResourceEntryName = backgroundResourceEntryName;
     }
 
@@ -61,12 +64,12 @@ public final class Category {
      * constructor.
      */
     public Category(Long id, String nameResourceEntryName, String backgroundResourceEntryName,
-                    List<Long> songIdsInProgress, Set<Patch> patches) {
+                    List<Long> songIdsInProgress, Set<Patch> songPatches) {
         this.id = id;
         this.nameResourceEntryName = nameResourceEntryName;
         this.backgroundResourceEntryName = backgroundResourceEntryName;
         this.songIdsInProgress = songIdsInProgress;
-        this.patches = patches;
+        this.songPatches = songPatches;
     }
 
     public Category() {

@@ -3,6 +3,8 @@ package de.calvinor.introquiz.data.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import androidx.collection.ArraySet;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -11,10 +13,15 @@ import db.DaoSession;
 import db.Patch;
 import text.TextChecks;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * DAO for table "CATEGORY".
 */
-public class CategoryDao extends r8.a_2 {
+public class CategoryDao extends AbstractDao {
 
     public static final String TABLENAME = "CATEGORY";
 
@@ -23,14 +30,14 @@ public class CategoryDao extends r8.a_2 {
      */
     public static class Properties {
         /**
-         * Each property's ordinal is its cursor column offset in o() and, plus one, its bind index
-         * in d() and e().
+         * Each property's ordinal is its cursor column offset in readEntity() and, plus one, its bind index
+         * in both bindValues().
          */
-        public final static r8.c_2 Id = new r8.c_2(0, Long.class, "id", true, "_id");
-        public final static r8.c_2 NameResourceEntryName = new r8.c_2(1, String.class, "nameResourceEntryName", false, "NAME_RESOURCE_ENTRY_NAME");
-        public final static r8.c_2 BackgroundResourceEntryName = new r8.c_2(2, String.class, "backgroundResourceEntryName", false, "BACKGROUND_RESOURCE_ENTRY_NAME");
-        public final static r8.c_2 SongIdsInProgress = new r8.c_2(3, String.class, "songIdsInProgress", false, "SONG_IDS_IN_PROGRESS");
-        public final static r8.c_2 SongPatches = new r8.c_2(4, String.class, "songPatches", false, "SONG_PATCHES");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property NameResourceEntryName = new Property(1, String.class, "nameResourceEntryName", false, "NAME_RESOURCE_ENTRY_NAME");
+        public final static Property BackgroundResourceEntryName = new Property(2, String.class, "backgroundResourceEntryName", false, "BACKGROUND_RESOURCE_ENTRY_NAME");
+        public final static Property SongIdsInProgress = new Property(3, String.class, "songIdsInProgress", false, "SONG_IDS_IN_PROGRESS");
+        public final static Property SongPatches = new Property(4, String.class, "songPatches", false, "SONG_PATCHES");
     }
 
     public final Category.IdListConverter longListConverter = new Category.IdListConverter();
@@ -38,7 +45,7 @@ public class CategoryDao extends r8.a_2 {
 
     public DaoSession daoSession;
 
-    public CategoryDao(u8.a_2 config, DaoSession daoSession) {
+    public CategoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -48,7 +55,7 @@ public class CategoryDao extends r8.a_2 {
      * unbound, which stores NULL after clearBindings.
      */
     @Override
-    public void d(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, Object o) {
         Category entity = (Category) o;
         stmt.clearBindings();
  
@@ -69,7 +76,7 @@ public class CategoryDao extends r8.a_2 {
  
         List<Long> songIdsInProgress = entity.songIdsInProgress;
         if (songIdsInProgress != null) {
-            // Writes the list through the converter; o() reads it back by splitting on ':', so
+            // Writes the list through the converter; readEntity() reads it back by splitting on ':', so
             // both sides must use the same separator.
             stmt.bindString(4, longListConverter.join(songIdsInProgress));
         }
@@ -81,36 +88,36 @@ public class CategoryDao extends r8.a_2 {
     }
 
     /**
-     * Same binding as d() through the other statement type; the two must stay in step.
+     * Same binding as the bindValues() above through the other statement type; the two must stay in step.
      */
     @Override
-    public void e(x3.c_2 stmt, Object o) {
+    public void bindValues(DatabaseStatement stmt, Object o) {
         Category entity = (Category) o;
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.id;
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String nameResourceEntryName = entity.nameResourceEntryName;
         if (nameResourceEntryName != null) {
-            stmt.b(2, nameResourceEntryName);
+            stmt.bindString(2, nameResourceEntryName);
         }
  
         String backgroundResourceEntryName = entity.backgroundResourceEntryName;
         if (backgroundResourceEntryName != null) {
-            stmt.b(3, backgroundResourceEntryName);
+            stmt.bindString(3, backgroundResourceEntryName);
         }
  
         List<Long> songIdsInProgress = entity.songIdsInProgress;
         if (songIdsInProgress != null) {
-            stmt.b(4, longListConverter.join(songIdsInProgress));
+            stmt.bindString(4, longListConverter.join(songIdsInProgress));
         }
  
         Set<Patch> songPatches = entity.songPatches;
         if (songPatches != null) {
-            stmt.b(5, enumSetConverter.join(songPatches));
+            stmt.bindString(5, enumSetConverter.join(songPatches));
         }
     }
 
@@ -119,15 +126,15 @@ public class CategoryDao extends r8.a_2 {
      * without a session.
      */
     @Override
-    public void b(Object o) {
+    public void attachEntity(Object o) {
         Category entity = (Category) o;
         DaoSession daoSession = this.daoSession;
         entity.daoSession = daoSession;
-        entity.dao = daoSession != null ? daoSession.categoryDao : null;
+        entity.myDao = daoSession != null ? daoSession.categoryDao : null;
     }
 
     @Override
-    public Object g(Object o) {
+    public Object getKey(Object o) {
         Category entity = (Category) o;
         return entity != null ? entity.id : null;
     }
@@ -137,7 +144,7 @@ public class CategoryDao extends r8.a_2 {
      * set, while an empty string gives an empty one.
      */
     @Override
-    public Object o(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         // song ids are stored separated by ':'
         List<Long> songIdsInProgress = null;
         if (!cursor.isNull(offset + 3)) {
@@ -151,9 +158,9 @@ public class CategoryDao extends r8.a_2 {
             }
         }
         // patch names are stored separated by ':'
-        p.c_2<Patch> songPatches = null;
+        ArraySet<Patch> songPatches = null;
         if (!cursor.isNull(offset + 4)) {
-            songPatches = new p.c_2<>(0);
+            songPatches = new ArraySet<>(0);
             for (String part : cursor.getString(offset + 4).split(":")) {
                 if (!TextChecks.isEmpty(part)) {
                     // valueOf throws for a stored name that is not a Patch constant.
@@ -175,14 +182,40 @@ public class CategoryDao extends r8.a_2 {
      * Stores the row id from an insert in the entity and returns it as the key.
      */
     @Override
-    public Object t(Object o, long rowId) {
+    public Object updateKeyAfterInsert(Object o, long rowId) {
         ((Category) o).id = rowId;
         return rowId;
     }
     
     @Override
-    public Object p(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
+
+
+    @Override
+    public void readEntity(Cursor cursor, Object o, int offset) {
+        Category entity = (Category) o, read = (Category) readEntity(cursor, offset);
+        entity.id = read.id;
+        entity.nameResourceEntryName = read.nameResourceEntryName;
+        entity.backgroundResourceEntryName = read.backgroundResourceEntryName;
+        entity.songIdsInProgress = read.songIdsInProgress;
+        entity.songPatches = read.songPatches;
+    }
+
+    @Override
+    public boolean hasKey(Object o) {
+        return ((Category) o).id != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** Inserts the entity, as the seeding calls it. */
+    public long h(Object entity) {
+        return insert(entity);
+    }
 
 }

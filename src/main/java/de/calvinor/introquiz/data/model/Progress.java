@@ -1,20 +1,22 @@
 package de.calvinor.introquiz.data.model;
 
+import androidx.collection.ArraySet;
+
 import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Holds the set of song ids recorded for one category.
+ * Holds the letter indices of the tips used on one song.
  */
 public class Progress {
     public Long id;
-    public Long categoryId;
-    public Set<Integer> songIds = new p.c_2<>(0);
+    public Long songId;
+    public Set<Integer> solvedLetters = new ArraySet<>(0);
 
-    public Progress(Long id, Long categoryId, Set<Integer> songIds) {
+    public Progress(Long id, Long songId, Set<Integer> solvedLetters) {
         this.id = id;
-        this.categoryId = categoryId;
-        this.songIds = songIds;
+        this.songId = songId;
+        this.solvedLetters = solvedLetters;
     }
 
     public Progress() {

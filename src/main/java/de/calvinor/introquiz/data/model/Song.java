@@ -1,8 +1,8 @@
 package de.calvinor.introquiz.data.model;
 
-import levels.LevelNames;
+import level.Levels;
 import resources.ResourceResolver;
-import storage.Patch;
+import db.Patch;
 
 /**
  * A quiz song belonging to the category whose id is in categoryId.
@@ -34,7 +34,7 @@ public final class Song {
      * argument.
      */
     public int resolveLevel(ResourceResolver resolver) {
-        return resolver.getInt(this.seriesNameResourceEntryName, 3);
+        return resolver.getResourceId(this.seriesNameResourceEntryName, 3);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class Song {
                 ", speedAnswerSolved=" + speedAnswerSolved +
                 ", speedAnswerAvailable=" + speedAnswerAvailable +
                 ", availablePatch=" + availablePatch +
-                ", level=" + LevelNames.nameOf(level) +
+                ", level=" + Levels.nameOf(level) +
                 ", categoryId=" + categoryId +
                 '}';
     }

@@ -7,10 +7,16 @@ import db.DaoSession;
 import db.Patch;
 import level.Levels;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+
 /**
  * DAO for table "SONG".
 */
-public class SongDao extends r8.a_2 {
+public class SongDao extends AbstractDao {
 
     public static final String TABLENAME = "SONG";
 
@@ -18,25 +24,25 @@ public class SongDao extends r8.a_2 {
      * Properties of entity Song.
      */
     public static class Properties {
-        public final static r8.c_2 Id = new r8.c_2(0, Long.class, "id", true, "_id");
-        public final static r8.c_2 SeriesNameResourceEntryName = new r8.c_2(1, String.class, "seriesNameResourceEntryName", false, "SERIES_NAME_RESOURCE_ENTRY_NAME");
-        public final static r8.c_2 IntroResourceEntryName = new r8.c_2(2, String.class, "introResourceEntryName", false, "INTRO_RESOURCE_ENTRY_NAME");
-        public final static r8.c_2 Solved = new r8.c_2(3, boolean.class, "solved", false, "SOLVED");
-        public final static r8.c_2 SolvedPerfectly = new r8.c_2(4, boolean.class, "solvedPerfectly", false, "SOLVED_PERFECTLY");
-        public final static r8.c_2 SpeedAnswerUsed = new r8.c_2(5, boolean.class, "speedAnswerUsed", false, "SPEED_ANSWER_USED");
-        public final static r8.c_2 SpeedAnswerSolved = new r8.c_2(6, boolean.class, "speedAnswerSolved", false, "SPEED_ANSWER_SOLVED");
-        public final static r8.c_2 SpeedAnswerAvailable = new r8.c_2(7, boolean.class, "speedAnswerAvailable", false, "SPEED_ANSWER_AVAILABLE");
-        public final static r8.c_2 AvailablePatch = new r8.c_2(8, String.class, "availablePatch", false, "AVAILABLE_PATCH");
-        public final static r8.c_2 Level = new r8.c_2(9, String.class, "level", false, "LEVEL");
-        public final static r8.c_2 CategoryId = new r8.c_2(10, long.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property SeriesNameResourceEntryName = new Property(1, String.class, "seriesNameResourceEntryName", false, "SERIES_NAME_RESOURCE_ENTRY_NAME");
+        public final static Property IntroResourceEntryName = new Property(2, String.class, "introResourceEntryName", false, "INTRO_RESOURCE_ENTRY_NAME");
+        public final static Property Solved = new Property(3, boolean.class, "solved", false, "SOLVED");
+        public final static Property SolvedPerfectly = new Property(4, boolean.class, "solvedPerfectly", false, "SOLVED_PERFECTLY");
+        public final static Property SpeedAnswerUsed = new Property(5, boolean.class, "speedAnswerUsed", false, "SPEED_ANSWER_USED");
+        public final static Property SpeedAnswerSolved = new Property(6, boolean.class, "speedAnswerSolved", false, "SPEED_ANSWER_SOLVED");
+        public final static Property SpeedAnswerAvailable = new Property(7, boolean.class, "speedAnswerAvailable", false, "SPEED_ANSWER_AVAILABLE");
+        public final static Property AvailablePatch = new Property(8, String.class, "availablePatch", false, "AVAILABLE_PATCH");
+        public final static Property Level = new Property(9, String.class, "level", false, "LEVEL");
+        public final static Property CategoryId = new Property(10, long.class, "categoryId", false, "CATEGORY_ID");
     }
 
     public final Song.SongMarker enumConverter = new Song.SongMarker();
     public final Song.SongTag intConverter = new Song.SongTag();
 
-    public v8.e_2<Song> songQuery;
+    public Query<Song> categorySongsQuery;
 
-    public SongDao(u8.a_2 config, DaoSession daoSession) {
+    public SongDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -45,7 +51,7 @@ public class SongDao extends r8.a_2 {
      * NULL.
      */
     @Override
-    public void d(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, Object o) {
         Song entity = (Song) o;
         stmt.clearBindings();
  
@@ -63,7 +69,7 @@ public class SongDao extends r8.a_2 {
         if (introResourceEntryName != null) {
             stmt.bindString(3, introResourceEntryName);
         }
-        // Booleans are stored as 1 or 0; o() reads any non-zero value as true.
+        // Booleans are stored as 1 or 0; readEntity() reads any non-zero value as true.
         stmt.bindLong(4, ((entity.solved ? 1L: 0L)));
         stmt.bindLong(5, ((entity.solvedPerfectly ? 1L: 0L)));
         stmt.bindLong(6, ((entity.speedAnswerUsed ? 1L: 0L)));
@@ -75,7 +81,7 @@ public class SongDao extends r8.a_2 {
             stmt.bindString(9, availablePatch.name());
         }
  
-        // Level 0 is written as NULL and o() reads a NULL back as 0, so 0 round-trips without a
+        // Level 0 is written as NULL and readEntity() reads a NULL back as 0, so 0 round-trips without a
         // name.
         int level = entity.level;
         if (level != 0) {
@@ -86,47 +92,47 @@ public class SongDao extends r8.a_2 {
     }
 
     /**
-     * Same binding as d() through the other statement type; the two must stay in step.
+     * Same binding as the bindValues() above through the other statement type; the two must stay in step.
      */
     @Override
-    public void e(x3.c_2 stmt, Object o) {
+    public void bindValues(DatabaseStatement stmt, Object o) {
         Song entity = (Song) o;
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.id;
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String seriesNameResourceEntryName = entity.seriesNameResourceEntryName;
         if (seriesNameResourceEntryName != null) {
-            stmt.b(2, seriesNameResourceEntryName);
+            stmt.bindString(2, seriesNameResourceEntryName);
         }
  
         String introResourceEntryName = entity.introResourceEntryName;
         if (introResourceEntryName != null) {
-            stmt.b(3, introResourceEntryName);
+            stmt.bindString(3, introResourceEntryName);
         }
-        stmt.a(4, ((entity.solved ? 1L: 0L)));
-        stmt.a(5, ((entity.solvedPerfectly ? 1L: 0L)));
-        stmt.a(6, ((entity.speedAnswerUsed ? 1L: 0L)));
-        stmt.a(7, ((entity.speedAnswerSolved ? 1L: 0L)));
-        stmt.a(8, ((entity.speedAnswerAvailable ? 1L: 0L)));
+        stmt.bindLong(4, ((entity.solved ? 1L: 0L)));
+        stmt.bindLong(5, ((entity.solvedPerfectly ? 1L: 0L)));
+        stmt.bindLong(6, ((entity.speedAnswerUsed ? 1L: 0L)));
+        stmt.bindLong(7, ((entity.speedAnswerSolved ? 1L: 0L)));
+        stmt.bindLong(8, ((entity.speedAnswerAvailable ? 1L: 0L)));
  
         Patch availablePatch = entity.availablePatch;
         if (availablePatch != null) {
-            stmt.b(9, availablePatch.name());
+            stmt.bindString(9, availablePatch.name());
         }
  
         int level = entity.level;
         if (level != 0) {
-            stmt.b(10, Levels.nameOf(level));
+            stmt.bindString(10, Levels.nameOf(level));
         }
-        stmt.a(11, entity.categoryId);
+        stmt.bindLong(11, entity.categoryId);
     }
 
     @Override
-    public Object g(Object o) {
+    public Object getKey(Object o) {
         Song entity = (Song) o;
         return entity != null ? entity.id : null;
     }
@@ -135,7 +141,7 @@ public class SongDao extends r8.a_2 {
      * Columns are read at offset plus the property ordinal, 0 to 10.
      */
     @Override
-    public Object o(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         Song entity = new Song( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // seriesNameResourceEntryName
@@ -156,14 +162,46 @@ public class SongDao extends r8.a_2 {
      * Stores the row id from an insert in the entity and returns it as the key.
      */
     @Override
-    public Object t(Object o, long rowId) {
+    public Object updateKeyAfterInsert(Object o, long rowId) {
         ((Song) o).id = rowId;
         return rowId;
     }
     
     @Override
-    public Object p(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
+
+
+    @Override
+    public void readEntity(Cursor cursor, Object o, int offset) {
+        Song entity = (Song) o, read = (Song) readEntity(cursor, offset);
+        entity.id = read.id;
+        entity.seriesNameResourceEntryName = read.seriesNameResourceEntryName;
+        entity.introResourceEntryName = read.introResourceEntryName;
+        entity.solved = read.solved;
+        entity.solvedPerfectly = read.solvedPerfectly;
+        entity.speedAnswerUsed = read.speedAnswerUsed;
+        entity.speedAnswerSolved = read.speedAnswerSolved;
+        entity.speedAnswerAvailable = read.speedAnswerAvailable;
+        entity.availablePatch = read.availablePatch;
+        entity.level = read.level;
+        entity.categoryId = read.categoryId;
+    }
+
+    @Override
+    public boolean hasKey(Object o) {
+        return ((Song) o).id != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** Inserts the entity, as the seeding calls it. */
+    public long h(Object entity) {
+        return insert(entity);
+    }
 
 }

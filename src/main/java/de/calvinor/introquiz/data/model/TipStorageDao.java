@@ -3,15 +3,22 @@ package de.calvinor.introquiz.data.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import androidx.collection.ArraySet;
+
 import java.util.Set;
 
 import db.DaoSession;
 import text.TextChecks;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * DAO for table "TIP_STORAGE".
 */
-public class TipStorageDao extends r8.a_2 {
+public class TipStorageDao extends AbstractDao {
 
     public static final String TABLENAME = "TIP_STORAGE";
 
@@ -19,14 +26,14 @@ public class TipStorageDao extends r8.a_2 {
      * Properties of entity Progress.
      */
     public static class Properties {
-        public final static r8.c_2 Id = new r8.c_2(0, Long.class, "id", true, "_id");
-        public final static r8.c_2 SongId = new r8.c_2(1, Long.class, "songId", false, "SONG_ID");
-        public final static r8.c_2 SolvedLetters = new r8.c_2(2, String.class, "solvedLetters", false, "SOLVED_LETTERS");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property SongId = new Property(1, Long.class, "songId", false, "SONG_ID");
+        public final static Property SolvedLetters = new Property(2, String.class, "solvedLetters", false, "SOLVED_LETTERS");
     }
 
     public final Progress.IntegerSetConverter intSetConverter = new Progress.IntegerSetConverter();
 
-    public TipStorageDao(u8.a_2 config, DaoSession daoSession) {
+    public TipStorageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -35,7 +42,7 @@ public class TipStorageDao extends r8.a_2 {
      * NULL.
      */
     @Override
-    public void d(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, Object o) {
         Progress entity = (Progress) o;
         stmt.clearBindings();
  
@@ -51,37 +58,37 @@ public class TipStorageDao extends r8.a_2 {
  
         Set<Integer> solvedLetters = entity.solvedLetters;
         if (solvedLetters != null) {
-            // o() splits this value on ':', so the converter must use the same separator.
+            // readEntity() splits this value on ':', so the converter must use the same separator.
             stmt.bindString(3, intSetConverter.join(solvedLetters));
         }
     }
 
     /**
-     * Same binding as d() through the other statement type; the two must stay in step.
+     * Same binding as the bindValues() above through the other statement type; the two must stay in step.
      */
     @Override
-    public void e(x3.c_2 stmt, Object o) {
+    public void bindValues(DatabaseStatement stmt, Object o) {
         Progress entity = (Progress) o;
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.id;
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long songId = entity.songId;
         if (songId != null) {
-            stmt.a(2, songId);
+            stmt.bindLong(2, songId);
         }
  
         Set<Integer> solvedLetters = entity.solvedLetters;
         if (solvedLetters != null) {
-            stmt.b(3, intSetConverter.join(solvedLetters));
+            stmt.bindString(3, intSetConverter.join(solvedLetters));
         }
     }
 
     @Override
-    public Object g(Object o) {
+    public Object getKey(Object o) {
         Progress entity = (Progress) o;
         return entity != null ? entity.id : null;
     }
@@ -90,11 +97,11 @@ public class TipStorageDao extends r8.a_2 {
      * A NULL column gives a null set, an empty string an empty one.
      */
     @Override
-    public Object o(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         // letter indexes are stored separated by ':'
-        p.c_2<Integer> solvedLetters = null;
+        ArraySet<Integer> solvedLetters = null;
         if (!cursor.isNull(offset + 2)) {
-            solvedLetters = new p.c_2<>(0);
+            solvedLetters = new ArraySet<>(0);
             for (String part : cursor.getString(offset + 2).split(":")) {
                 if (!TextChecks.isEmpty(part)) {
                     // Empty parts are skipped; a part that is not an integer throws.
@@ -114,21 +121,34 @@ public class TipStorageDao extends r8.a_2 {
      * Stores the row id from an insert in the entity and returns it as the key.
      */
     @Override
-    public Object t(Object o, long rowId) {
+    public Object updateKeyAfterInsert(Object o, long rowId) {
         ((Progress) o).id = rowId;
         return rowId;
     }
     
     @Override
-    public Object p(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /**
      * True once the entity has an id, meaning it has a row key.
      */
-    public boolean u(Object o) {
+    public boolean hasKey(Object o) {
         return ((Progress) o).id != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Object o, int offset) {
+        Progress entity = (Progress) o, read = (Progress) readEntity(cursor, offset);
+        entity.id = read.id;
+        entity.songId = read.songId;
+        entity.solvedLetters = read.solvedLetters;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
     }
 
 }

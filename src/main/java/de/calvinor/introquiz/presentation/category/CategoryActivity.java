@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
+
 import butterknife.BindView;
 
 import base.QuizHost;
@@ -21,7 +23,10 @@ import de.calvinor.introquiz.presentation.quiz_select.SelectQuizActivity;
 
 import java.util.Objects;
 
-import u7.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import resources.ResourceResolver;
 
 public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> implements QuizView {
@@ -31,18 +36,18 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 		DEFAULT_INDEX = 0;
 	}
 
-	@BindView
+	@BindView(R.id.fbl_categories)
 	public ViewGroup categoriesLayout;
 	public View transitionView;
-	public ResourceResolver levelCalculator;
+	public ResourceResolver resourceResolver;
 
 	@Override
-	public void attachPresenter() {
-		IntroQuizComponent appComponent = getAppComponent();
+	public void initPresenter() {
+		IntroQuizComponent appComponent = getComponent();
 		Objects.requireNonNull(appComponent);
-		b.a_2.a(getApplicationContext(), "context");
-		component = new CategoryActivityInjector(appComponent, null);
-		component.injectActivity(this);
+		Intrinsics.checkNotNullParameter(getApplicationContext(), "context");
+		injector = new CategoryActivityInjector(appComponent);
+		injector.injectMembers(this);
 	}
 
 	/**
@@ -50,7 +55,7 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 	 * transition view is set.
 	 */
 	@Override
-	public void setElapsedTime(long categoryId) {
+	public void openQuiz(long categoryId) {
 		final View transitionView = this.transitionView;
 
 		Intent intent = new Intent(this, SelectQuizActivity.class);
@@ -61,8 +66,7 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 		if (transitionView != null) {
 			Bundle options = ActivityOptions.makeSceneTransitionAnimation(this, transitionView, getString(R.string.transitionCategoryImage)).toBundle();
 
-			Object lock = a0.a_2.a;
-			a0.a_2.a_3.b(this, intent, options);
+			ActivityCompat.startActivity(this, intent, options);
 		} else {
 			startActivity(intent);
 		}
@@ -70,21 +74,20 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 
 	@Override
 	public void loadCategories() {
-		// Builds the chain with u, then p, then r. ConsumerAction receives DEFAULT_INDEX, which is
-		// 0.
-		new d_2<>(new CallbackDispatcher(this))
-				.u(a8.a_2.a)
-				.p(l7.a_2.a())
-				.r(new ConsumerAction(this, DEFAULT_INDEX));
+		// ConsumerAction receives DEFAULT_INDEX, which is 0.
+		Observable.create(new CallbackDispatcher(this))
+				.subscribeOn(Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ConsumerAction(this, DEFAULT_INDEX));
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getLayoutResId() {
 		return R.layout.activity_category;
 	}
 
 	@Override
-	public int getTitleId() {
+	public int getTitleResId() {
 		return R.string.categories_title;
 	}
 }

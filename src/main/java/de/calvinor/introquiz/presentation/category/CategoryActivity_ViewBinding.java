@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import de.calvinor.introquiz.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds categoriesLayout from R.id.fbl_categories; unbind does nothing, so the field keeps its
@@ -21,7 +21,7 @@ public class CategoryActivity_ViewBinding implements Unbinder {
 	}
 
 	public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
-		target.categoriesLayout = c_2.a(c_2.b(source, R.id.fbl_categories, "field 'categoriesLayout'"), R.id.fbl_categories, "field 'categoriesLayout'", ViewGroup.class);
+		target.categoriesLayout = Utils.castView(Utils.findRequiredView(source, R.id.fbl_categories, "field 'categoriesLayout'"), R.id.fbl_categories, "field 'categoriesLayout'", ViewGroup.class);
 	}
 
 	@Override

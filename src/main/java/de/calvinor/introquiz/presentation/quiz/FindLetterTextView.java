@@ -7,18 +7,16 @@ import android.util.AttributeSet;
 
 import de.calvinor.introquiz.R;
 
-import i.z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import k7.d_2;
-import k7.e_2;
-import k7.f_2;
-
-import u7.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * A text view for one letter that reports whether its text is empty, correct or wrong.
  */
-public final class FindLetterTextView extends z_2 {
+public final class FindLetterTextView extends AppCompatTextView {
 	public static final int DEFAULT_VALUE;
 
 	static {
@@ -58,21 +56,21 @@ public final class FindLetterTextView extends z_2 {
 		return stateOf(getText().toString());
 	}
 
-	public d_2<LetterState> getValidationObservable() {
-		// On subscribe, adds a watcher that sends a state after each text change while sink.g() is
+	public Observable<LetterState> getValidationObservable() {
+		// On subscribe, adds a watcher that sends a state after each text change while sink.isDisposed() is
 		// false, then sends the current state at once.
-		u7.d_2<LetterState> change = new u7.d_2<>(new f_2<LetterState>() {
+		Observable<LetterState> change = Observable.create(new ObservableOnSubscribe<LetterState>() {
 
 			@Override
-			public void a(final e_2<LetterState> sink) {
+			public void subscribe(final ObservableEmitter<LetterState> sink) {
 				// The listener is never removed, so every subscription adds another watcher to
 				// this view.
 				FindLetterTextView.this.addTextChangedListener(new TextWatcher() {
 
 					@Override
 					public void afterTextChanged(Editable s) {
-						if (!sink.g()) {
-							sink.c(stateOf(s.toString()));
+						if (!sink.isDisposed()) {
+							sink.onNext(stateOf(s.toString()));
 						}
 					}
 
@@ -87,10 +85,10 @@ public final class FindLetterTextView extends z_2 {
 					}
 				});
 
-				sink.c(getCurrentState());
+				sink.onNext(getCurrentState());
 			}
 		});
-		g_2<LetterState> resource = new g_2<>(change, q7.a_2.a, q7.b_2.a);
+		Observable<LetterState> resource = change.distinctUntilChanged();
 		return resource;
 	}
 

@@ -27,65 +27,60 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.flexbox.FlexboxLayout;
 
-import ads.AdFeedbackHandler;
+import ads.AdHelper;
 import ads.AdResult;
-import ads.QuizActivityConsumer;
-
-import analytics.AnalyticsTracker;
+import stats.AnalyticsTracker;
 
 import base.QuizHost;
 
-import billing.TipAccount;
-import billing.TipWallet;
+import com.google.android.gms.analytics.HitBuilders;
 
-import builders.MarkSolvedFunction;
+import db.TipWallet;
+
+import shop.Product;
 
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Song;
-import de.calvinor.introquiz.data.model.TipStorage;
+import de.calvinor.introquiz.data.model.Progress;
 import de.calvinor.introquiz.data.model.TipStorageDao;
 import de.calvinor.introquiz.presentation.quiz.fab.FloatingActionButtonFixed;
 import de.calvinor.introquiz.presentation.quiz.playpause.PlayPauseView;
 
 import app.di.IntroQuizComponent;
 
-import dialogs.QuizSongInfoDialog;
+import app.animation.NotEnoughNotesDialog;
 
-import domain.AnswerLettersSource;
+import quiz.logic.MatchingLetterConsumer;
 import quiz.logic.BillingManager;
-import domain.BoardLettersFunction;
+import quiz.logic.MatchLettersFunction;
 import quiz.logic.LetterBoard;
-import domain.SolvedLettersSource;
-import domain.TipLetterFunction;
+import quiz.logic.RandomEmptyLetterFunction;
+import quiz.logic.WordLetterConsumer;
 import quiz.logic.TipRepository;
 
-import functions.ClearInputFunction;
-import functions.SolveSongFunction;
-
-import handlers.SolvedLettersConsumer;
-
-import quizscreen.CancelSpeedAnswerListener;
-import quizscreen.DaggerQuizComponent;
+import app.quiz.CallbackDispatcher;
+import app.quiz.task.DispatchingConsumer;
+import app.quiz2.AddLetterTile;
 import app.quiz2.DismissDialogListener;
 import app.quiz2.DismissDialogSecondaryListener;
 import app.quiz2.FindWordsBuilder;
-import quizscreen.FindWordsViewConsumer;
+import app.quiz2.FinishedCheck;
 import app.quiz2.FinishWithSongListener;
-import quizscreen.MediaProgressConsumer;
-import quizscreen.PlaybackProgressFunction;
-import quizscreen.PlaybackStartedAction;
 import app.quiz2.PlayingCheck;
-import quizscreen.PossibleLetterViewConsumer;
 import app.quiz2.PossibleLettersBuilder;
 import app.quiz2.QuizComponent;
 import app.quiz2.QuizExitDialogListener;
 import app.quiz2.QuizPairConsumer;
+import app.quiz2.QuizPositionConsumer;
+import app.quiz2.QuizPulseConsumer;
 import app.quiz2.QuizScreen;
-import app.quiz2.QuizScreenProvider;
+import app.quiz2.QuizWordsViewConsumer;
 import app.quiz2.ReapplyTipsTask;
 import app.quiz2.ScreenHolder;
 import app.quiz2.ShowFindWordsAction;
 import app.quiz2.ShowPossibleLettersAction;
+import app.quiz2.ShowQuizControls;
+import app.quiz2.ShowTwoSongsMissing;
 import app.quiz2.TipPurchaseListener;
 import app.quiz2.TipsAdapter;
 import app.quiz2.UnhandledErrorConsumer;
@@ -98,17 +93,20 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import app.view.location.ViewLocator;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.collections.CollectionsKt;
+
 import resources.ResourceResolver;
 
-import timer.SpeedAnswerCondition;
-
-import tips.ShowTipsFunction;
-
-import u7.b0_2;
-import u7.c0_2;
-import u7.l;
-import u7.u_2;
-import u7.y;
+import timber.log.Timber;
 
 /**
  * Quiz screen: moves letters between the answer slots (findLetterViews) and the letter pool
@@ -131,7 +129,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     @SuppressLint("UseSparseArrays") public final HashMap<Integer, Integer> letterAssociations = new HashMap<>();
 
     public ResourceResolver resourceHelper;
-    public AdFeedbackHandler adFeedbackHandler;
+    public AdHelper adFeedbackHandler;
     public BillingManager subscriptionManager;
 
     @BindView(R.id.fab_speed_answer) public FloatingActionButtonFixed speedAnswerFloatingButton;
@@ -142,6 +140,8 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     @BindView(R.id.bt_use_tip) public Button useTipsButton;
 
     public LetterBoard wordMatcher;
+    /** The player's state, taken when the screen stops (before onSaveInstanceState since API 28). */
+    public final Bundle playerState = new Bundle();
 
     // moves the tip letter into its find-word view and stores the used tip for the current song
     public static void applyTip(QuizActivity activity, Pair pair) {
@@ -151,23 +151,23 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         int letterIndex = activity.findLetterViews.indexOf(pair.first);
         TipRepository tipRepository = presenter.tipRepository;
         Song song = presenter.currentSong;
-        List<TipStorage> storedTips = tipRepository.getTips(song);
-        TipStorage tipStorage;
+        List<Progress> storedTips = tipRepository.findTipsForSong(song);
+        Progress tipStorage;
         if (!storedTips.isEmpty()) {
-            tipStorage = (TipStorage) f8.d_2.d(storedTips);
+            tipStorage = CollectionsKt.first(storedTips);
         } else {
-            tipStorage = new TipStorage();
+            tipStorage = new Progress();
             tipStorage.songId = song.id;
-            tipRepository.tipStorageDao.h(tipStorage);
+            tipRepository.tipStorageDao.insert(tipStorage);
         }
         // Stores the slot's position in findLetterViews. Reapplying the tip later depends on the
         // slot order being the same.
-        tipStorage.tipIndices.add(letterIndex);
+        tipStorage.solvedLetters.add(letterIndex);
         TipStorageDao dao = tipRepository.tipStorageDao;
-        if (dao.u(tipStorage)) {
-            dao.q(tipStorage);
+        if (dao.hasKey(tipStorage)) {
+            dao.update(tipStorage);
         } else {
-            dao.h(tipStorage);
+            dao.insert(tipStorage);
         }
     }
 
@@ -189,7 +189,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         } else {
             // Older API levels show the elapsed time as progress against the max of 3000 set in
             // onCreate.
-            speedAnswerFloatingButton.l((int) elapsedTime, true);
+            speedAnswerFloatingButton.setProgress((int) elapsedTime, true);
         }
     }
 
@@ -199,19 +199,20 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // that holds only tipped letters.
         autoSolveRemaining();
         LetterBoard board = wordMatcher;
-        ArrayList letterViews = new ArrayList<>(board.findLetterViews);
-        k7.d_2 tipLetters = new u_2<>(letterViews).o(new TipLetterFunction(board));
-        new y<>(tipLetters, null).b(new BoardLettersFunction(board)).d(new ShowTipsFunction(board)).u(a8.a_2.a)
-                .p(l7.a_2.a()).s(new QuizActivityConsumer(this, 1), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+        ArrayList letterViews = new ArrayList<>(board.letterViews);
+        Observable tipLetters = Observable.just(letterViews).map(new RandomEmptyLetterFunction(board));
+        tipLetters.singleOrError().flatMap(new MatchLettersFunction(board)).flattenAsObservable(pairs -> (List) pairs)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ShowTwoSongsMissing(this));
     }
 
     @Override
     public void showAnswerFeedback() {
-        QuizSongInfoDialog dialog = new QuizSongInfoDialog();
-        dialog.controller = presenter;
-        dialog.adHandler = adFeedbackHandler;
-        dialog.iabManager = subscriptionManager;
-        dialog.show(getFragmentManager(), QuizSongInfoDialog.class.getSimpleName());
+        NotEnoughNotesDialog dialog = new NotEnoughNotesDialog();
+        dialog.adLoader = presenter;
+        dialog.consentParams = adFeedbackHandler;
+        dialog.billing = subscriptionManager;
+        dialog.show(getFragmentManager(), NotEnoughNotesDialog.class.getSimpleName());
     }
 
     @Override
@@ -220,11 +221,11 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // stale letter.
         autoSolveRemaining();
         LetterBoard board = wordMatcher;
-        SolvedLettersSource solvedLetters = new SolvedLettersSource(board);
-        k7.j_2 solvedLettersSingle = new u7.d_2<>(solvedLetters).v();
-        new v7.a_2<>(solvedLettersSingle, new BoardLettersFunction(board)).d(new SolveSongFunction(board))
-                .u(a8.a_2.a).p(l7.a_2.a())
-                .s(new QuizPairConsumer(this, 0), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+        MatchingLetterConsumer solvedLetters = new MatchingLetterConsumer(board);
+        Single solvedLettersSingle = Observable.create(solvedLetters).toList();
+        solvedLettersSingle.flatMap(new MatchLettersFunction(board)).flattenAsObservable(pairs -> (List) pairs)
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QuizPairConsumer(this, 0));
     }
 
     @Override
@@ -236,7 +237,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     public void startShowcase() {
         hideProgress();
 
-        ArrayList<m7.b_2> possibleProviders = new ArrayList<>();
+        ArrayList<Disposable> possibleProviders = new ArrayList<>();
         // After recreation, the saved slot and pool texts rebuild the board. The associations go
         // back in first, so the rebuilt views can be paired with their pool letters.
         if (savedState != null) {
@@ -260,7 +261,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // one-time tutorial pointing at the speed answer button
         x8.f_2 showcaseView = new x8.f_2(this);
         FloatingActionButtonFixed speedAnswerFloatingButton = this.speedAnswerFloatingButton;
-        showcaseView.setTarget(new z8.b_2(speedAnswerFloatingButton));
+        showcaseView.setTarget(new ViewLocator(speedAnswerFloatingButton));
         x8.f_2.a(showcaseView, true);
         x8.f_2.b(showcaseView, 1000);
         x8.f_2.d(showcaseView, showSolvedMessage(getString(R.string.showcase_speed_answer)));
@@ -364,33 +365,33 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
      * Builds the answer slots off the main thread and shows them on it. A null content list means
      * a fresh board.
      */
-    public final m7.b_2 createFindWordsObservable(ArrayList<CharSequence> findWordsContent) {
+    public final Disposable createFindWordsObservable(ArrayList<CharSequence> findWordsContent) {
         FindWordsBuilder findWordsBuilder = new FindWordsBuilder(this, findWordsContent);
-        k7.d_2 findWords = new u7.d_2<>(findWordsBuilder).u(a8.a_2.a).p(l7.a_2.a());
+        Observable findWords = Observable.create(findWordsBuilder).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
         ShowFindWordsAction showFindWordsAction = new ShowFindWordsAction(this);
-        o7.c_2<Object> emptyConsumer = q7.a_2.d;
-        return findWords.i(emptyConsumer, emptyConsumer, showFindWordsAction, q7.a_2.c)
-                .r(new FindWordsViewConsumer(this));
+        return findWords.doOnComplete(showFindWordsAction)
+                .subscribe(new QuizWordsViewConsumer(this));
     }
 
     /**
      * Same as the slot builder, but for the pool letters. A null list means a fresh set of
      * letters.
      */
-    public final m7.b_2 createPossibleLettersObservable(ArrayList<CharSequence> possibleLetters) {
+    public final Disposable createPossibleLettersObservable(ArrayList<CharSequence> possibleLetters) {
         PossibleLettersBuilder possibleLettersBuilder = new PossibleLettersBuilder(this, possibleLetters);
-        k7.d_2 letters = new u7.d_2<>(possibleLettersBuilder).u(a8.a_2.a).p(l7.a_2.a());
+        Observable letters = Observable.create(possibleLettersBuilder).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
         ShowPossibleLettersAction showPossibleLettersAction = new ShowPossibleLettersAction(this);
-        o7.c_2<Object> emptyConsumer = q7.a_2.d;
-        o7.a_2 emptyAction = q7.a_2.c;
-        return letters.i(emptyConsumer, emptyConsumer, showPossibleLettersAction, emptyAction)
-                .s(new PossibleLetterViewConsumer(this), q7.a_2.e, emptyAction, emptyConsumer);
+        return letters.doOnComplete(showPossibleLettersAction)
+                .subscribe(new AddLetterTile(this));
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        presenter.attach(this, adFeedbackHandler);
 
         // 3000 matches the fade length used in setElapsedTime.
         speedAnswerFloatingButton.setMax(3000);
@@ -413,26 +414,23 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
             letterViews.add(findLetterViews.get(id.intValue()));
         }
         LetterBoard board = wordMatcher;
-        v7.b_2 letterViewsSingle = new v7.b_2<>(letterViews);
-        BoardLettersFunction boardLettersFunction = new BoardLettersFunction(board);
-        new v7.a_2<>(letterViewsSingle, boardLettersFunction).d(new MarkSolvedFunction(board)).u(a8.a_2.a)
-                .p(l7.a_2.a()).s(new SolvedLettersConsumer(this, 1), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+        Single letterViewsSingle = Single.just(letterViews);
+        MatchLettersFunction boardLettersFunction = new MatchLettersFunction(board);
+        letterViewsSingle.flatMap(boardLettersFunction).flattenAsObservable(pairs -> (List) pairs).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingConsumer(this, 1));
     }
 
 
     @Override
-    public void initQuizPresenter() {
+    public void initPresenter() {
         // The board (wordMatcher) is built over the same list instances the activity fills, so
         // both sides see the same views.
         IntroQuizComponent component = getComponent();
-        QuizComponent dialogBuilder = DaggerQuizComponent.builder()
-                .introQuizComponent(component)
-                .screenHolder(new ScreenHolder(this))
-                .build();
-        quizComponent = dialogBuilder;
+        QuizComponent dialogBuilder = new QuizComponent(new ScreenHolder(this), component);
+        injector = dialogBuilder;
         wordMatcher = dialogBuilder.getDialogBuilder().buildWordMatcher(
                 findLetterViews, possibleLetterViews);
-        quizComponent.inject(this);
+        injector.injectMembers(this);
     }
 
     @Override
@@ -475,20 +473,20 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     public void onClickSpeedAnswerButton() {
         if (presenter.speedAnswerMode) {
             // already in speed answer mode -> ask to cancel
-            w8.a_2.a("User requested to cancel speed answer mode");
+            Timber.d("User requested to cancel speed answer mode");
             presenter.getView().updateTips();
         } else {
             // track the usage and enter speed answer mode
-            w8.a_2.a("User clicked the speed answer button, entering speed answer mode");
+            Timber.d("User clicked the speed answer button, entering speed answer mode");
             AnalyticsTracker tracker = presenter.tracker;
             Song song = presenter.currentSong;
-            h3.f_2<h3.d_2> event = new h3.d_2();
-            event.b("&ec", "Speed Answer");
-            event.b("&ea", "Used");
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> event = new HitBuilders.EventBuilder();
+            event.set("&ec", "Speed Answer");
+            event.set("&ea", "Used");
             ResourceResolver resolver = tracker.resourceResolver;
             // The event label is the song's resolved level string.
-            event.b("&el", resolver.getString(song.resolveLevel(resolver)));
-            tracker.analyticsTracker.r(event.a());
+            event.set("&el", resolver.getString(song.resolveLevel(resolver)));
+            tracker.tracker.send(event.build());
             presenter.startSpeedAnswer();
         }
     }
@@ -517,13 +515,13 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
                 .setTitle(R.string.speed_answer_cancel_title)
                 .setMessage(R.string.speed_answer_cancel_message)
                 .setPositiveButton(R.string.speed_answer_cancel_positive,
-                        new CancelSpeedAnswerListener(this))
+                        new QuizExitDialogListener(this))
                 .setNegativeButton(R.string.cancel, DismissDialogSecondaryListener.INSTANCE)
                 .show();
     }
 
     @Override
-    public void showIabFailure() {
+    public void onPurchaseFailed() {
         Toast.makeText(this, R.string.iab_failure, Toast.LENGTH_SHORT).show();
     }
 
@@ -574,14 +572,14 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     public void onPurchaseFinished(final Purchase purchase) {
         // Only the first SKU of the purchase is read. An unknown SKU is reported as a billing
         // failure and credits nothing.
-        TipWallet selectedWallet = TipWallet.fromSku((String) purchase.a().get(0));
+        Product selectedWallet = Product.fromSku((String) purchase.a().get(0));
         if (selectedWallet == null) {
-            showIabFailure();
+            onPurchaseFailed();
             return;
         }
-        w8.a_2.a("User bought %s", selectedWallet);
-        TipAccount tipAccount = presenter.tipAccount;
-        presenter.save(tipAccount.storageKey, presenter.tipCalculator.add(tipAccount, selectedWallet));
+        Timber.d("User bought %s", selectedWallet);
+        TipWallet tipAccount = presenter.currentLevel;
+        presenter.observeAnswer(tipAccount.currentNotes, presenter.sourceProvider.addProduct(tipAccount, selectedWallet));
         Toast.makeText(this, getString(R.string.ad_succesful, selectedWallet.amount),
                 Toast.LENGTH_SHORT).show();
     }
@@ -593,6 +591,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // new one, because it only installs a player while the presenter's player is null.
         MediaPlayer mediaPlayer = presenter.mediaPlayer;
         if (mediaPlayer != null) {
+            presenter.saveState(playerState);
             mediaPlayer.stop();
             presenter.mediaPlayer.release();
             presenter.mediaPlayer = null;
@@ -606,7 +605,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // MediaPlayer.create returns null when the player cannot be prepared. In that case the
         // progress indicator stays visible.
         MediaPlayer mediaPlayer = MediaPlayer.create(QuizActivity.this,
-                presenter.resourceResolver.getSongResId(solvedSong.audioFile, 2));
+                presenter.resourceHelper.getResourceId(solvedSong.introResourceEntryName, 2));
 
         // avoid null pointer exception and just leave the progress
         if (mediaPlayer == null) {
@@ -620,14 +619,14 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
             presenter.mediaPlayer = mediaPlayer;
             mediaPlayer.setOnCompletionListener(presenter);
             // poll the playback progress every 100 ms
-            k7.i_2 scheduler = a8.a_2.a;
-            // Emits every 100 ms. Progress is pushed only while the player is reported as playing.
-            k7.d_2 progressTicks = k7.d_2.m(100L, 100L, TimeUnit.MILLISECONDS, scheduler).u(scheduler)
-                    .p(l7.a_2.a());
-            b0_2 playingTicks = new b0_2<>(progressTicks, new PlayingCheck(presenter));
-            presenter.disposables.c(new l<>(playingTicks, new PlaybackProgressFunction(presenter))
-                    .s(new MediaProgressConsumer(presenter), UnhandledErrorConsumer.INSTANCE, q7.a_2.c,
-                            q7.a_2.d));
+            Scheduler scheduler = Schedulers.computation();
+            // Emits every 100 ms until the screen or player is gone. Progress is pushed only while
+            // the player is reported as playing.
+            Observable progressTicks = Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, scheduler).subscribeOn(scheduler)
+                    .observeOn(AndroidSchedulers.mainThread());
+            Observable playingTicks = progressTicks.takeUntil(new FinishedCheck(presenter));
+            presenter.disposables.add(playingTicks.filter(new PlayingCheck(presenter))
+                    .subscribe(new QuizPositionConsumer(presenter), UnhandledErrorConsumer.INSTANCE));
             // only check these if they matter
             if (state != null) {
                 // set elapsed time
@@ -641,7 +640,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
                 // if media is in playing state, start immediately
                 if (state.getBoolean("keyMediaPlaying")) {
                     mediaPlayer.start();
-                    presenter.withView(new PlaybackStartedAction(presenter));
+                    presenter.runOnView(new ShowQuizControls(presenter));
                 }
                 // switch back into speed answer mode
                 if (state.getBoolean("inSpeedAnswer", presenter.speedAnswerMode)) {
@@ -671,9 +670,9 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         speedAnswerFloatingButton.setImageDrawable(drawable);
 
         // Ticks once a second starting at once, until SpeedAnswerCondition stops the stream.
-        k7.d_2 seconds = k7.d_2.m(0L, 1000L, TimeUnit.MILLISECONDS, a8.a_2.a);
-        SpeedAnswerCondition speedAnswerCondition = new SpeedAnswerCondition(this);
-        new c0_2<>(seconds, speedAnswerCondition).p(l7.a_2.a()).r(new QuizScreenProvider(this, 0));
+        Observable seconds = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS, Schedulers.computation());
+        CallbackDispatcher speedAnswerCondition = new CallbackDispatcher(this);
+        seconds.takeWhile(speedAnswerCondition).observeOn(AndroidSchedulers.mainThread()).subscribe(new QuizPulseConsumer(this, 0));
     }
 
     @Override
@@ -687,11 +686,11 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         autoSolveRemaining();
         LetterBoard board = wordMatcher;
         String[] answerWords = presenter.getAnswerWords();
-        AnswerLettersSource answerLetters = new AnswerLettersSource(board, answerWords);
-        k7.j_2 answerLettersSingle = new u7.d_2<>(answerLetters).v();
-        new v7.a_2<>(answerLettersSingle, new BoardLettersFunction(board)).d(new ClearInputFunction(board))
-                .u(a8.a_2.a).p(l7.a_2.a())
-                .s(new QuizExitDialogListener(this), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+        WordLetterConsumer answerLetters = new WordLetterConsumer(board, answerWords);
+        Single answerLettersSingle = Observable.create(answerLetters).toList();
+        answerLettersSingle.flatMap(new MatchLettersFunction(board)).flattenAsObservable(pairs -> (List) pairs)
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowTwoSongsMissing(this));
     }
 
     @Override
@@ -705,7 +704,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         super.onRestart();
 
         // refresh validation observables
-        ArrayList<k7.d_2<FindLetterTextView.LetterState>> validations = new ArrayList<>();
+        ArrayList<Observable<FindLetterTextView.LetterState>> validations = new ArrayList<>();
         for (FindLetterTextView textView : findLetterViews) {
             validations.add(textView.getValidationObservable());
         }
@@ -715,6 +714,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putAll(playerState);
         // The texts are saved in list order. startShowcase relies on this order matching the
         // association indices when it restores the board.
         ArrayList<CharSequence> findWordsContent = new ArrayList<>(findLetterViews.size());

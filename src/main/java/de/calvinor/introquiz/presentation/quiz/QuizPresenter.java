@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.quiz.ConsumerAction;
 import app.quiz.TimeoutPredicate;
-import speedanswer.TimerFinishedAction;
+import app.quiz.CallbackDispatcher;
 
 import app.quiz2.CategoryDoneCheck;
 import app.quiz2.QuizAnswerConsumer;
@@ -18,39 +18,43 @@ import app.quiz2.QuizScreen;
 import app.quiz2.QuizSongConsumer;
 import app.quiz2.SongInfoBinder;
 
-import presenter.QuizPresenterBase;
+import mvp.QuizPresenterBase;
 
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.data.model.Song;
 
-import h3.f_2;
+import com.google.android.gms.analytics.HitBuilders;
 
-import k7.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import tracking.AnalyticsTracker;
+import stats.AnalyticsTracker;
+
+import timber.log.Timber;
 
 import lifecycle.LifecycleListener;
 
-import wallet.TipWallet;
-
-import u7.b0_2;
-import u7.s_2;
+import db.TipWallet;
 
 import resources.ResourceResolver;
 
-import album.AlbumRepository;
+import categories.CategoryRepository;
 
-import binding.ActivityBinding;
-import binding.AnswerResult;
+import ads.AdHelper;
+import ads.AdLoader;
+import ads.AdResult;
 
 import songs.SongRepository;
 import tips.QuizLoadedAction;
-import tips.TipWalletStore;
+import users.UserRepository;
 
 import quiz.logic.TipRepository;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.Queue;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -60,12 +64,12 @@ import java.util.concurrent.TimeUnit;
  * recreated view can be refilled without loading again.
  */
 public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
-        implements MediaPlayer.OnCompletionListener, LifecycleListener {
+        implements MediaPlayer.OnCompletionListener, LifecycleListener, AdLoader {
     public final SongRepository songRepository;
-    public final AlbumRepository albumRepository;
-    public final TipWalletStore sourceProvider;
+    public final CategoryRepository albumRepository;
+    public final UserRepository sourceProvider;
     public final ResourceResolver resourceHelper;
-    public final TipRepository preferences;
+    public final TipRepository tipRepository;
     public final AnalyticsTracker tracker;
     public Category currentArtist;
 
@@ -73,7 +77,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
 
     public MediaPlayer mediaPlayer;
 
-    public m7.b_2 pendingSubscription;
+    public Disposable pendingSubscription;
 
     public long elapsedTime = 0;
 
@@ -82,26 +86,31 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     /**
      * Answer held back until the view is resumed. finishAnswer shows it once and then clears it.
      */
-    public AnswerResult pendingAnswer = null;
+    public AdResult pendingAnswer = null;
 
-    public QuizPresenter(AnalyticsTracker tracker, SongRepository songRepository, AlbumRepository albumRepository,
-                         ResourceResolver resourceHelper, TipWalletStore sourceProvider,
+    public QuizPresenter(AnalyticsTracker tracker, SongRepository songRepository, CategoryRepository albumRepository,
+                         ResourceResolver resourceHelper, UserRepository sourceProvider,
                          TipRepository preferences) {
         this.tracker = tracker;
         this.songRepository = songRepository;
         this.albumRepository = albumRepository;
         this.sourceProvider = sourceProvider;
         this.resourceHelper = resourceHelper;
-        this.preferences = preferences;
+        this.tipRepository = preferences;
     }
 
     @Override
-    public void attach(Activity activity, ActivityBinding binding) {
+    public void attach(Activity activity, AdHelper binding) {
         binding
                 .observe(activity)
-                .u(a8.a_2.b)
-                .p(l7.a_2.a())
-                .s(new QuizPresenterConsumer(this), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QuizPresenterConsumer(this));
+    }
+
+    @Override
+    public void showAd(Activity activity, AdHelper adHelper) {
+        adHelper.show(activity);
     }
 
     @Override
@@ -113,64 +122,30 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         } else {
             // A missing extra gives -1. That id is passed straight to findById.
             long songId = intent.getLongExtra("songId", -1);
-            d_2 songObservable = d_2.n((Song) songRepository.db.songDao.findById(songId));
+            Observable songObservable = Observable.just((Song) songRepository.dataSource.dao.load(songId));
             QuizSongConsumer songConsumer = new QuizSongConsumer(this, 0);
-            o7.c_2<Object> emptyConsumer = q7.a_2.d;
-            o7.a_2 emptyAction = q7.a_2.c;
             // Song plus category, and the wallet, are merged into one stream. onLoaded runs only
             // after both have finished.
-            d_2 quizData = d_2.e(
+            Observable quizData = Observable.merge(
                     songObservable
-                            .i(songConsumer, emptyConsumer, emptyAction, emptyAction)
-                            .k(new o7.d_2() {
+                            .doOnNext(songConsumer)
+                            .flatMap(new Function() {
                                 @Override
-                                public Object c(Object o) {
+                                public Object apply(Object o) {
                                     Song song = (Song) o;
-                                    AlbumRepository albumRepository = QuizPresenter.this.albumRepository;
+                                    CategoryRepository albumRepository = QuizPresenter.this.albumRepository;
                                     long categoryId = song.categoryId;
-                                    return d_2.n((Category) albumRepository.db.categoryDao.findById(categoryId));
+                                    return Observable.just((Category) albumRepository.dataSource.dao.load(categoryId));
                                 }
                             })
-                            .i(new SongInfoBinder(this), emptyConsumer, emptyAction, emptyAction),
-                    sourceProvider.loadWallet()
-                            .i(new CategoryDoneCheck(this), emptyConsumer, emptyAction, emptyAction)
+                            .doOnNext(new SongInfoBinder(this)),
+                    sourceProvider.observeUser()
+                            .doOnNext(new CategoryDoneCheck(this))
             );
-            s_2 completable = new s_2<>(quizData);
-            k7.i_2 ioScheduler = a8.a_2.b;
-            // Fails fast before any observer is built, so a null scheduler never leaves a
-            // half-wired subscription.
-            Objects.requireNonNull(ioScheduler, "scheduler is null");
-            k7.i_2 mainScheduler = l7.a_2.a();
+            // Work starts on the io scheduler; onLoaded runs on the main thread.
             QuizLoadedAction onLoaded = new QuizLoadedAction(this);
-            s7.d_2 observer = new s7.d_2(onLoaded);
-            try {
-                t7.c_2 observeOnObserver = new t7.c_2(observer, mainScheduler);
-                try {
-                    t7.d_2 subscribeOnObserver = new t7.d_2(observeOnObserver, completable);
-                    observeOnObserver.a(subscribeOnObserver);
-                    // Work starts on the io scheduler. The returned task is then stored in the
-                    // subscribeOn observer so that disposing the observer also cancels the
-                    // scheduled work.
-                    m7.b_2 task = ioScheduler.b(subscribeOnObserver);
-                    p7.b_2.c(subscribeOnObserver.p, task);
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    f.b_2.a(e);
-                    z7.a_2.c(e);
-                    NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    wrapped.initCause(e);
-                    throw wrapped;
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                f.b_2.a(e);
-                z7.a_2.c(e);
-                NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                wrapped.initCause(e);
-                throw wrapped;
-            }
+            quizData.ignoreElements().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(onLoaded);
         }
     }
 
@@ -197,34 +172,34 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         bundle.putBoolean("inSpeedAnswer", speedAnswerMode);
     }
 
-    public final void observeAnswer(int resultId, d_2<Integer> wallet) {
+    public final void observeAnswer(int resultId, Observable<Integer> wallet) {
         wallet
-                .u(a8.a_2.b)
-                .p(l7.a_2.a())
-                .r(new QuizIndexedConsumer(this, resultId));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QuizIndexedConsumer(this, resultId));
     }
 
     public void cancelSpeedAnswer() {
         if (speedAnswerMode) {
-            w8.a_2.a("User canceled speed answer mode");
+            Timber.d("User canceled speed answer mode");
             Song song = currentSong;
-            f_2<h3.d_2> event = new h3.d_2();
-            event.b("&ec", "Quiz Information");
-            event.b("&ea", "Cancelled");
-            ResourceResolver resources = tracker.resources;
-            event.b("&el", resources.getString(song.resolveLevel(resources)));
-            tracker.analytics.r(event.a());
-            getView().hideSpeedAnswer();
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> event = new HitBuilders.EventBuilder();
+            event.set("&ec", "Quiz Information");
+            event.set("&ea", "Cancelled");
+            ResourceResolver resources = tracker.resourceResolver;
+            event.set("&el", resources.getString(song.resolveLevel(resources)));
+            tracker.tracker.send(event.build());
+            getView().hideSongInfo();
             speedAnswerMode = false;
-            getView().setButtonsEnabled(true, true);
+            getView().setControlsEnabled(true, true);
         }
     }
 
     public final void disableSpeedAnswer(boolean usedSpeedAnswer) {
-        w8.a_2.a("Disabling speed answer option");
+        Timber.d("Disabling speed answer option");
         // Stops a running countdown so it cannot end speed answer mode after it has been disabled.
-        if (pendingSubscription != null && !pendingSubscription.g()) {
-            pendingSubscription.e();
+        if (pendingSubscription != null && !pendingSubscription.isDisposed()) {
+            pendingSubscription.dispose();
         }
         // The song is persisted, so the option stays gone after a restart. usedSpeedAnswer only
         // ever sets the used flag and never clears it.
@@ -237,14 +212,14 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
 
     public final void startSpeedAnswer() {
         disableSpeedAnswer(true);
-        getView().showSpeedAnswer();
+        getView().showSkipDialog();
         speedAnswerMode = true;
         // Playback is paused while the player types an answer.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            getView().showPaused();
+            getView().togglePlayPause();
         }
-        getView().setButtonsEnabled(false, false);
+        getView().setControlsEnabled(false, false);
     }
 
     public final void restartCountdown() {
@@ -275,13 +250,13 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
 
     public final void finishAnswer() {
         if (pendingAnswer != null) {
-            getView().showAnswer(pendingAnswer);
-            tracker.trackAnswer(pendingAnswer.correct);
+            getView().showAdResult(pendingAnswer);
+            tracker.trackAnswer(pendingAnswer.success);
             // Only a correct answer earns a tip. The view then gets the tip count the wallet had
             // before earning.
-            if (pendingAnswer.correct) {
+            if (pendingAnswer.success) {
                 TipWallet currentWallet = currentLevel;
-                observeAnswer(currentWallet.tips, sourceProvider.earnTip(currentWallet));
+                observeAnswer(currentWallet.currentNotes, sourceProvider.earnTip(currentWallet));
             }
             pendingAnswer = null;
         }
@@ -291,26 +266,26 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public void onCompletion(MediaPlayer mediaPlayer) {
         // Playback can end after the view has been detached.
         if (getView() != null) { // still visible
-            getView().onPlaybackFinished();
-            getView().setButtonsEnabled(true, true);
+            getView().showNextSong();
+            getView().setControlsEnabled(true, true);
         }
     }
 
     public final void refreshView() {
-        getView().initViews();
+        getView().startShowcase();
 
         // Re-entering speed answer mode disables the option again and pauses playback.
         if (speedAnswerMode) {
             startSpeedAnswer();
         } else {
             if (!currentSong.speedAnswerAvailable) {
-                getView().hideSpeedAnswer();
+                getView().hideSongInfo();
             } else {
-                getView().showSpeedAnswerTimer(0);
+                getView().setElapsedTime(0);
             }
         }
 
-        getView().showTips(currentLevel.tips);
+        getView().onNotesUpdated(currentLevel.currentNotes);
 
         if (mediaPlayer == null) {
             getView().hideProgress();
@@ -318,34 +293,28 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     }
 
     public final void startProgressTimer() {
-        d_2 timer = d_2
-                .m(100, 100, TimeUnit.MILLISECONDS, a8.a_2.a)
-                .u(a8.a_2.b)
-                .p(l7.a_2.a());
+        Observable timer = Observable
+                .interval(100, 100, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         TimeoutPredicate progressMapper = new TimeoutPredicate(this);
-        d_2 progress = new b0_2<>(timer, progressMapper);
-        TimerFinishedAction onTerminate = new TimerFinishedAction(this);
-        o7.c_2<Object> emptyConsumer = q7.a_2.d;
-        q7.a_2.a_3 terminateConsumer = new q7.a_2.a_3<>(onTerminate);
-        o7.a_2 emptyAction = q7.a_2.c;
+        Observable progress = timer.takeUntil(progressMapper);
+        CallbackDispatcher onTerminate = new CallbackDispatcher(this);
         // Kept in pendingSubscription so disableSpeedAnswer can cancel it, and also added to
         // disposables for teardown.
-        m7.b_2 subscription = pendingSubscription = progress
-                .i(emptyConsumer, terminateConsumer, onTerminate, emptyAction)
-                .s(new QuizPulseConsumer(this, 1), q7.a_2.e, emptyAction, emptyConsumer);
-        disposables.c(subscription);
+        Disposable subscription = pendingSubscription = progress
+                .doOnTerminate(onTerminate)
+                .subscribe(new QuizPulseConsumer(this, 1));
+        disposables.add(subscription);
     }
 
-    public void subscribeLetters(List<d_2<FindLetterTextView.LetterState>> selects) {
-        m7.a_2 disposables = this.disposables;
+    public void subscribeLetters(List<Observable<FindLetterTextView.LetterState>> selects) {
+        CompositeDisposable disposables = this.disposables;
         d5.g_2 combiner = d5.g_2.p;
-        int bufferSize = k7.c_2.a;
-        q7.b_2.a(bufferSize, "bufferSize");
         // combines the latest state of every letter, twice the default buffer
-        u7.b_2 combined = new u7.b_2<>(null, selects, combiner, bufferSize << 1, false);
-        o7.d_2 identity = q7.a_2.a;
-        disposables.c(new u7.g_2<>(combined, identity, q7.b_2.a)
-                .u(a8.a_2.b)
-                .s(new QuizAnswerConsumer(this, 0), q7.a_2.e, q7.a_2.c, q7.a_2.d));
+        Observable combined = Observable.combineLatest(selects, combiner);
+        disposables.add(combined.distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new QuizAnswerConsumer(this, 0)));
     }
 }

@@ -14,7 +14,8 @@ import butterknife.OnClick;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import actions.NextSongsCompleteAction;
+import app.quiz2.ShowTwoSongsMissing;
+import app.view.location.ViewLocator;
 
 import base.QuizHost;
 
@@ -22,9 +23,9 @@ import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 
-import k7.d_2;
-
-import o7.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.zendalix.SelectQuizInjector;
 import app.zendalix.SelectQuizPresenter;
@@ -32,6 +33,8 @@ import app.zendalix.SelectQuizView;
 import app.zendalix.StartQuizAnimatorCallback;
 
 import songs.NextSongsTask;
+
+import timber.log.Timber;
 
 import x8.h_2;
 
@@ -108,7 +111,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 
 	@Override
 	public void initPresenter() {
-		injector = new SelectQuizInjector(getComponent(), null);
+		injector = new SelectQuizInjector(getComponent());
 		injector.injectMembers(this);
 	}
 
@@ -153,13 +156,13 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	public void onClickStartButtons(View button) {
 		switch (button.getId()) {
 			case R.id.btn_start_quiz1:
-				presenter.getView().openQuiz(presenter.songs.get(0).id);
+				presenter.getView().openQuiz(presenter.selectedSongs.get(0).id);
 				break;
 			case R.id.btn_start_quiz2:
-				presenter.getView().openQuiz(presenter.songs.get(1).id);
+				presenter.getView().openQuiz(presenter.selectedSongs.get(1).id);
 				break;
 			case R.id.btn_start_quiz3:
-				presenter.getView().openQuiz(presenter.songs.get(2).id);
+				presenter.getView().openQuiz(presenter.selectedSongs.get(2).id);
 				break;
 			default:
 				break;
@@ -169,16 +172,15 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	@OnClick
 	public void onClickNextSongs() {
 		SelectQuizPresenter selectQuizPresenter = presenter;
-		w8.a_2.a("Next songs requested");
+		Timber.d("Next songs requested");
 		NextSongsTask nextSongsTask = new NextSongsTask(selectQuizPresenter);
-		d_2 nextSongs = d_2.f(new u7.d_2<>(nextSongsTask),
-				selectQuizPresenter.songUpdates(selectQuizPresenter.currentCategory.id),
-				selectQuizPresenter.stateUpdates(selectQuizPresenter.currentCategory.id))
-				.u(a8.a_2.b)
-				.p(l7.a_2.a());
-		NextSongsCompleteAction onComplete = new NextSongsCompleteAction(selectQuizPresenter);
-		c_2<Object> ignore = q7.a_2.d;
-		nextSongs.i(ignore, ignore, onComplete, q7.a_2.c).q();
+		Observable<Object> nextSongs = Observable.merge(Observable.create(nextSongsTask),
+				selectQuizPresenter.loadSongs(selectQuizPresenter.currentCategory.id),
+				selectQuizPresenter.loadCurrentSong(selectQuizPresenter.currentCategory.id))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
+		ShowTwoSongsMissing onComplete = new ShowTwoSongsMissing(selectQuizPresenter);
+		nextSongs.doOnComplete(onComplete).subscribe();
 	}
 
 	@Override
@@ -212,11 +214,11 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	public void showNextSongsShowcase() {
 		ImageView imageView = findViewById(R.id.iv_category_banner);
 		Category s = presenter.currentCategory;
-		int bannerResId = presenter.stringProvider.getResId(s.backgroundResourceEntryName, 1);
+		int bannerResId = presenter.stringProvider.getResourceId(s.backgroundResourceEntryName, 1);
 		imageView.setImageResource(bannerResId);
 
 		x8.f_2 builder = new x8.f_2(this);
-		builder.setTarget(new z8.b_2(nextSongsButton));
+		builder.setTarget(new ViewLocator(nextSongsButton));
 		x8.f_2.b(builder, 1000);
 		x8.f_2.a(builder, true);
 		x8.f_2.d(builder, getString(R.string.showcase_next_songs));

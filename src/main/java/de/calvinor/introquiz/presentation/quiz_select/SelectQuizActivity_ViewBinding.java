@@ -71,4 +71,8 @@ public class SelectQuizActivity_ViewBinding implements Unbinder {
 				"field 'categoryDoneTextView'"), R.id.tv_category_done, "field 'categoryDoneTextView'", TextView.class);
 	}
 
+	@Override
+	public void unbind() {
+	}
+
 }

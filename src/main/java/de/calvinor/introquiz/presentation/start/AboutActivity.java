@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import de.calvinor.introquiz.R;
 
 import e2.c_2;
@@ -38,13 +40,13 @@ public final class AboutActivity extends d_2 {
 		appCard.b.add(headerLine);
 
 		h2.a_2.b_2 designedBuilder = new h2.a_2.b_2();
-		designedBuilder.e = b.b_2.a(context, R.drawable.wittkaemper_logo);
+		designedBuilder.e = AppCompatResources.getDrawable(context, R.drawable.wittkaemper_logo);
 		designedBuilder.c = R.string.about_designed;
 		designedBuilder.b = null;
 		h2.a_2 designedItem = designedBuilder.a();
 		appCard.b.add(designedItem);
 
-		Drawable versionIcon = b.b_2.a(context, R.drawable.ic_info_outline_black_24dp);
+		Drawable versionIcon = AppCompatResources.getDrawable(context, R.drawable.ic_info_outline_black_24dp);
 		String versionText = getString(R.string.version);
 		PackageInfo packageInfo;
 		try {
@@ -62,7 +64,7 @@ public final class AboutActivity extends d_2 {
 		h2.a_2 versionItem = versionBuilder.a();
 		appCard.b.add(versionItem);
 
-		Drawable rateIcon = b.b_2.a(context, R.drawable.ic_star_border_24dp);
+		Drawable rateIcon = AppCompatResources.getDrawable(context, R.drawable.ic_star_border_24dp);
 		String rateText = getString(R.string.about_rate);
 		h2.a_2.b_2 rateBuilder = new h2.a_2.b_2();
 		rateBuilder.b = rateText;
@@ -78,7 +80,7 @@ public final class AboutActivity extends d_2 {
 		h2.a_2 rateItem = rateBuilder.a();
 		appCard.b.add(rateItem);
 
-		Drawable feedbackIcon = b.b_2.a(context, R.drawable.ic_mail_outline_black_24dp);
+		Drawable feedbackIcon = AppCompatResources.getDrawable(context, R.drawable.ic_mail_outline_black_24dp);
 		String feedbackText = getString(R.string.about_feedback);
 		String feedbackSubject = getString(R.string.about_feedback_mail_title);
 		String chooserTitle = context.getString(R.string.mal_send_email);

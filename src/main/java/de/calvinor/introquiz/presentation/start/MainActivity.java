@@ -29,7 +29,12 @@ import main.MainView;
 import main.PurchaseCallback;
 
 import shop.Product;
-import shop.TipWallet;
+import db.TipWallet;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public class MainActivity extends QuizHost<MainActivity, MainPresenter> implements MainView {
 
@@ -42,7 +47,7 @@ public class MainActivity extends QuizHost<MainActivity, MainPresenter> implemen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
+		presenter.attach(this, adHelper);
 	}
 
 	@Override
@@ -70,7 +75,7 @@ public class MainActivity extends QuizHost<MainActivity, MainPresenter> implemen
 
 	@Override
 	public void updateNotesText() {
-		notesTextView.setText(String.valueOf(presenter.tipWallet.notes));
+		notesTextView.setText(String.valueOf(presenter.tipWallet.currentNotes));
 	}
 
 	@OnClick(R.id.btn_start_app)
@@ -130,13 +135,13 @@ public class MainActivity extends QuizHost<MainActivity, MainPresenter> implemen
 		}
 
 		MainPresenter mainPresenter = presenter;
-		w8.a_2.a("User bought %s", product);
+		Timber.d("User bought %s", product);
 		TipWallet tipWallet = mainPresenter.tipWallet;
-		int oldNotes = tipWallet.notes;
+		int oldNotes = tipWallet.currentNotes;
 		mainPresenter.notesRepository.addProduct(tipWallet, product)
-				.u(a8.a_2.b)
-				.p(l7.a_2.a())
-				.s(new PurchaseCallback(mainPresenter, oldNotes), q7.a_2.e, q7.a_2.c, q7.a_2.d);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new PurchaseCallback(mainPresenter, oldNotes));
 		Toast.makeText(this, getString(R.string.ad_succesful, product.amount), Toast.LENGTH_SHORT).show();
 	}
 

@@ -51,4 +51,11 @@ public class MainActivity_ViewBinding implements Unbinder {
 		});
 	}
 
+	@Override
+	public void unbind() {
+		startAppView.setOnClickListener(null);
+		licensesView.setOnClickListener(null);
+		earnNotesView.setOnClickListener(null);
+	}
+
 }

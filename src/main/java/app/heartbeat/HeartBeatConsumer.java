@@ -1,0 +1,7 @@
+package app.heartbeat;
+
+/**
+ * Marks a component that sends heartbeats.
+ */
+public interface HeartBeatConsumer {
+}

@@ -1,0 +1,12 @@
+package categories;
+
+import de.calvinor.introquiz.data.model.CategoryDao;
+
+/** The categories' data source: the DAO. */
+public final class CategoryDaoWrapper {
+    public final CategoryDao dao;
+
+    public CategoryDaoWrapper(CategoryDao dao) {
+        this.dao = dao;
+    }
+}

@@ -1,0 +1,25 @@
+package d5;
+
+import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
+
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Combines the latest states of all answer slots into one list, in slot order.
+ */
+public final class g_2 implements Function<Object[], List<FindLetterTextView.LetterState>> {
+
+    public static final g_2 p = new g_2();
+
+    @Override
+    public List<FindLetterTextView.LetterState> apply(Object[] states) {
+        List<FindLetterTextView.LetterState> list = new ArrayList<>();
+        for (Object state : states) {
+            list.add((FindLetterTextView.LetterState) state);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,21 @@
+package main;
+
+import ads.AdResult;
+import contract.ScreenContract;
+import mvp.ScreenBase;
+
+/** The main menu as its presenter sees it. */
+public interface MainView extends ScreenBase, ScreenContract {
+
+    /** Shows the notes of the presenter's wallet. */
+    void updateNotesText();
+
+    /** Opens the earn-notes dialog. */
+    void showDialog();
+
+    void animateNotes(int oldNotes, int newNotes);
+
+    void onAdResult(AdResult result);
+
+    void showToast(int resId);
+}

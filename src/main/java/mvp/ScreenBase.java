@@ -1,0 +1,10 @@
+package mvp;
+
+/**
+ * What every screen offers its presenter.
+ */
+public interface ScreenBase {
+
+    /** Shows the player's current notes. */
+    void onNotesUpdated(int amount);
+}

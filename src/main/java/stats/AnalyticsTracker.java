@@ -1,0 +1,28 @@
+package stats;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+import resources.ResourceResolver;
+
+/**
+ * The app's analytics: sends events to the tracker, with labels resolved from resources.
+ */
+public final class AnalyticsTracker {
+
+    public final Tracker tracker;
+    public final ResourceResolver resourceResolver;
+
+    public AnalyticsTracker(Tracker tracker, ResourceResolver resourceResolver) {
+        this.tracker = tracker;
+        this.resourceResolver = resourceResolver;
+    }
+
+    /** Records whether a rewarded ad was watched to its end. */
+    public void trackAnswer(boolean success) {
+        tracker.send(new HitBuilders.EventBuilder()
+                .set("&ec", "Ads")
+                .set("&ea", success ? "Rewarded" : "Not rewarded")
+                .build());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media extractor type the Mobile Ads SDK bundles.
+package ads;
+
+public interface StreamExtractor {
+}

@@ -1,0 +1,7 @@
+package billing;
+
+/** Plain stand-in for Play Billing's ConsumeParams. */
+public class ConsumeParams {
+
+    public String purchaseToken;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's ad payload.
+package shared;
+
+public class AdPayload {
+}

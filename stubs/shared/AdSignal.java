@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's collected signal.
+package shared;
+
+public class AdSignal {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' task Continuation.
+package tasks;
+
+public interface TaskContinuation {
+    Object onFetchComplete(AsyncResult task);
+}

@@ -1,0 +1,24 @@
+// Plain stand-in for MaterialShowcaseView's preferences: remembers in shared preferences that the
+// tutorial overlay of a key was shown.
+package x8;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class h_2 {
+	private final SharedPreferences prefs;
+	private final String key;
+
+	public h_2(Context context, String key) {
+		this.prefs = context.getSharedPreferences("showcase", Context.MODE_PRIVATE);
+		this.key = key;
+	}
+
+	public boolean hasFired() {
+		return prefs.getBoolean(key, false);
+	}
+
+	public void setFired() {
+		prefs.edit().putBoolean(key, true).apply();
+	}
+}
