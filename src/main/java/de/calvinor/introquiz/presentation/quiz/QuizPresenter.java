@@ -84,7 +84,8 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public Song currentSong;
     public boolean speedAnswerMode = false;
     /**
-     * Answer held back until the view is resumed. finishAnswer shows it once and then clears it.
+     * Rewarded-ad result held back until the view is resumed. finishAnswer shows it once and then
+     * clears it.
      */
     public AdResult pendingAnswer = null;
 
@@ -252,7 +253,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         if (pendingAnswer != null) {
             getView().showAdResult(pendingAnswer);
             tracker.trackAnswer(pendingAnswer.success);
-            // Only a correct answer earns a tip. The view then gets the tip count the wallet had
+            // Only a watched ad earns notes. The view then gets the notes the wallet had
             // before earning.
             if (pendingAnswer.success) {
                 TipWallet currentWallet = currentLevel;
