@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /** Plain stand-in for Play Billing's buy intent request: there is no billing service, so it answers "service unavailable". */
 public class BuyIntentTask implements Callable<Bundle> {
 
-    public BuyIntentTask(BillingClientImpl client, int apiVersion, SkuDetails details, String skuType,
+    public BuyIntentTask(PlayBillingClient client, int apiVersion, SkuDetails details, String skuType,
             PurchaseFlowParams params, Bundle extraParams) {
     }
 

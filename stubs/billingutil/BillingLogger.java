@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /** Plain stand-in for Play Billing's log helper: writes to logcat and reads answer bundles. */
-public final class BillingLogger {
+public class BillingLogger {
 
     public static void verbose(String tag, String message) {
         Log.v(tag, message);

@@ -4,14 +4,14 @@ import de.calvinor.introquiz.data.model.Category;
 
 import io.reactivex.functions.Predicate;
 
-import resources.ResourceResolver;
+import resources.StringProvider;
 
 /** Accepts the category whose displayed name is the given one. */
 public final class CategoryNameFilter implements Predicate<Category> {
     public final String categoryName;
-    public final ResourceResolver resourceResolver;
+    public final StringProvider resourceResolver;
 
-    public CategoryNameFilter(String categoryName, ResourceResolver resourceResolver) {
+    public CategoryNameFilter(String categoryName, StringProvider resourceResolver) {
         this.categoryName = categoryName;
         this.resourceResolver = resourceResolver;
     }
@@ -19,6 +19,6 @@ public final class CategoryNameFilter implements Predicate<Category> {
     @Override
     public boolean test(Category category) {
         return categoryName.equals(resourceResolver.getString(
-                resourceResolver.getResourceId(category.nameResourceEntryName, 3)));
+                resourceResolver.getResId(category.nameResourceEntryName, 3)));
     }
 }

@@ -8,4 +8,14 @@ public interface ScreenContract {
     void onPurchaseFinished(Purchase purchase);
 
     void onPurchaseFailed();
+
+    // The billing code calls these onPurchaseCompleted (= onPurchaseFinished) and
+    // onSkuDetailsMissing (= onPurchaseFailed).
+    default void onPurchaseCompleted(Purchase purchase) {
+        onPurchaseFinished(purchase);
+    }
+
+    default void onSkuDetailsMissing() {
+        onPurchaseFailed();
+    }
 }

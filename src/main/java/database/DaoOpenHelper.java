@@ -1,6 +1,7 @@
 package database;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -21,6 +22,12 @@ public class DaoOpenHelper extends DatabaseOpenHelper {
 
     public DaoOpenHelper(Context context, String name) {
         super(context, name, SCHEMA_VERSION);
+    }
+
+    /** Public, as the database holder wraps the opened database itself. */
+    @Override
+    public Database wrap(SQLiteDatabase sqLiteDatabase) {
+        return super.wrap(sqLiteDatabase);
     }
 
     @Override

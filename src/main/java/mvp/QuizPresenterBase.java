@@ -25,6 +25,11 @@ public abstract class QuizPresenterBase<V extends ScreenBase> {
         return view;
     }
 
+    /** The attached screen; the quiz code calls getView so. */
+    public V getScreen() {
+        return view;
+    }
+
     public void attachView(V view) {
         this.view = view;
         List<Action> actions = new ArrayList<>(pendingActions);
@@ -55,6 +60,15 @@ public abstract class QuizPresenterBase<V extends ScreenBase> {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Runs the action on the screen; the quiz code calls runOnView so. */
+    public void subscribe(Action action) {
+        runOnView(action);
+    }
+
+    public void withView(Action action) {
+        runOnView(action);
     }
 
     /** Called when the screen is created, with the intent that started it. */

@@ -3,15 +3,13 @@ package resources;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.core.content.ContextCompat;
-
 import app.platform.util.ResourceUtils;
 
 /**
  * Looks up the app's resources: strings by id, ids by entry name and type code (1 drawable,
- * 2 raw, 3 string), colors.
+ * 2 raw, 3 string).
  */
-public class ResourceResolver {
+public class ResourceResolver implements StringProvider {
 
     public final Context context;
     public final Resources resources;
@@ -29,7 +27,13 @@ public class ResourceResolver {
         return resources.getIdentifier(entryName, ResourceUtils.getResourceTypeName(typeCode), context.getPackageName());
     }
 
-    public static int resolveColor(int colorResId, Context context) {
-        return ContextCompat.getColor(context, colorResId);
-    }
+    // The callers name these getName and resolve (= getString) ...
+    public String getName(int resId) { return getString(resId); }
+    public String resolve(int resId) { return getString(resId); }
+
+    // ... and these getInt, getResId, getSongResId, getIdentifier (= getResourceId).
+    public int getInt(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
+    public int getResId(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
+    public int getSongResId(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
+    public int getIdentifier(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
 }

@@ -38,8 +38,8 @@ public final class b_2 {
         lifecycle.addObserver(new Recreator(a));
         SavedStateRegistry registry = b;
         // Restoring twice would overwrite state that providers may already have consumed, so a
-        // second call fails instead. A null savedState means a fresh start; the registry then
-        // keeps no restored bundle.
+        // second call fails instead.
+        // A null savedState means a fresh start; the registry then keeps no restored bundle.
         registry.performRestore(lifecycle, savedState);
     }
 
@@ -49,8 +49,10 @@ public final class b_2 {
      * @param outBundle The {@code Bundle} that receives the saved state.
      */
     public void performSave(Bundle outBundle) {
-        // Restored entries that no provider has claimed are kept, and a live provider's bundle
-        // replaces any restored entry under the same key.
-        b.performSave(outBundle);
+        SavedStateRegistry registry = b;
+        // Restored entries that no provider has claimed are copied first, so they survive another
+        // save.
+        // A live provider's bundle replaces any restored entry under the same key.
+        registry.performSave(outBundle);
     }
 }

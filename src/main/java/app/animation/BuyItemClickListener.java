@@ -21,11 +21,11 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import billing.BillingClientImpl;
-import billing.BillingResult;
-import billing.BillingResults;
+import billing.BillingOutcome;
+import billing.BillingOutcomes;
 import billing.BuyIntentTask;
 import billing.LegacyBuyIntentTask;
+import billing.PlayBillingClient;
 import billing.PurchaseFlowParams;
 import billingutil.BillingLogger;
 import quiz.logic.BillingManager;
@@ -47,13 +47,13 @@ public final class BuyItemClickListener implements DialogInterface.OnClickListen
         final BuyNotesDialog fragment = this.fragment;
         final BillingManager billing = fragment.billing;
         final Activity activity = fragment.getActivity();
-        // The row index is used directly as the ordinal of Product, so the adapter rows and the
+        // The row index is used directly as the ordinal of Purchase, so the adapter rows and the
         // enum order must stay the same.
         final Product purchase = Product.values()[which];
 
         SkuDetails skuDetails = null;
         // Linear search for the details whose a() equals the product's sku; if none match,
-        // skuDetails stays null and the purchase-failed callback runs.
+        // skuDetails stays null and the missing-details callback runs.
         for (int index = 0; index < billing.skuDetails.size(); index++) {
             if (purchase.sku.equals(billing.skuDetails.get(index).a())) {
                 skuDetails = billing.skuDetails.get(index);
@@ -65,7 +65,7 @@ public final class BuyItemClickListener implements DialogInterface.OnClickListen
         launch:
         {
             if (skuDetails == null) {
-                billing.listener.onPurchaseFailed();
+                billing.listener.onSkuDetailsMissing();
             } else {
                 final ArrayList<SkuDetails> detailsList = new ArrayList<>();
                 detailsList.add(skuDetails);
@@ -114,11 +114,11 @@ public final class BuyItemClickListener implements DialogInterface.OnClickListen
                 params.skuDetailsList = detailsList;
                 params.vrPurchaseFlow = false;
 
-                final BillingClientImpl client = (BillingClientImpl) billing.billingClient;
+                final PlayBillingClient client = (PlayBillingClient) billing.billingClient;
                 // When the client is not ready, DISCONNECTED is reported and no buy intent is
                 // requested.
                 if (!client.isReady()) {
-                    client.reportResult(BillingResults.DISCONNECTED);
+                    client.reportResult(BillingOutcomes.DISCONNECTED);
                 } else {
                     final ArrayList<SkuDetails> flowDetails = new ArrayList<>();
                     flowDetails.addAll(params.skuDetailsList);
@@ -128,14 +128,14 @@ public final class BuyItemClickListener implements DialogInterface.OnClickListen
                     // (here, in practice, a nonempty package name) needs extra-params support.
                     if (skuType.equals("subs") && !client.subscriptionsSupported) {
                         BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
-                        client.reportResult(BillingResults.SUBSCRIPTIONS_UNSUPPORTED);
+                        client.reportResult(BillingOutcomes.SUBSCRIPTIONS_UNSUPPORTED);
                     } else if ((params.vrPurchaseFlow || params.accountId != null || params.obfuscatedProfileId != null
                             || params.prorationMode != 0 || params.hasSkuPackageName) && !client.extraParamsSupported) {
                         BillingLogger.warn("BillingClient", "Current client doesn't support extra params for buy intent.");
-                        client.reportResult(BillingResults.EXTRA_PARAMS_UNSUPPORTED);
+                        client.reportResult(BillingOutcomes.EXTRA_PARAMS_UNSUPPORTED);
                     } else if (flowDetails.size() > 1 && !client.multiItemSupported) {
                         BillingLogger.warn("BillingClient", "Current client doesn't support multi-item purchases.");
-                        client.reportResult(BillingResults.MULTI_ITEM_UNSUPPORTED);
+                        client.reportResult(BillingOutcomes.MULTI_ITEM_UNSUPPORTED);
                     } else {
                         // Builds a comma-separated list of the details for logs only, for example
                         // "A, B" for two items.
@@ -234,7 +234,7 @@ public final class BuyItemClickListener implements DialogInterface.OnClickListen
                                 // An offer id token without client support stops the launch here
                                 // with its own outcome.
                                 if (!client.offerIdTokenSupported) {
-                                    client.reportResult(BillingResults.OFFER_ID_TOKEN_UNSUPPORTED);
+                                    client.reportResult(BillingOutcomes.OFFER_ID_TOKEN_UNSUPPORTED);
                                     break launch;
                                 }
                                 extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -311,7 +311,7 @@ public final class BuyItemClickListener implements DialogInterface.OnClickListen
                             if (responseCode != 0) {
                                 BillingLogger.warn("BillingClient",
                                         "Unable to buy item, Error response code: " + responseCode);
-                                final BillingResult outcome = new BillingResult();
+                                final BillingOutcome outcome = new BillingOutcome();
                                 outcome.responseCode = responseCode;
                                 client.reportResult(outcome);
                                 break launch;
@@ -324,15 +324,15 @@ public final class BuyItemClickListener implements DialogInterface.OnClickListen
                         } catch (TimeoutException | CancellationException e) {
                             BillingLogger.warn("BillingClient",
                                     "Time out while launching billing flow: ; for sku: " + skuList + "; try to reconnect");
-                            client.reportResult(BillingResults.TIMED_OUT);
+                            client.reportResult(BillingOutcomes.TIMED_OUT);
                             break launch;
                         } catch (Exception e) {
                             BillingLogger.warn("BillingClient",
                                     "Exception while launching billing flow: ; for sku: " + skuList + "; try to reconnect");
-                            client.reportResult(BillingResults.DISCONNECTED);
+                            client.reportResult(BillingOutcomes.DISCONNECTED);
                             break launch;
                         }
-                        final BillingResult result = BillingResults.OK;
+                        final BillingOutcome result = BillingOutcomes.OK;
                     }
                 }
             }

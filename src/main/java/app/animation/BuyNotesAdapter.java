@@ -12,7 +12,7 @@ import de.calvinor.introquiz.R;
 import shop.Product;
 
 /**
- * Builds one row per Product in enum order, which the click handler maps back by ordinal.
+ * Builds one row per Purchase in enum order, which the click handler maps back by ordinal.
  */
 public class BuyNotesAdapter extends BaseAdapter {
     public final LayoutInflater inflater;

@@ -9,7 +9,7 @@ import de.calvinor.introquiz.R;
 import quiz.logic.BillingManager;
 
 /**
- * Lists every Product as a row; billing must be set before the dialog is shown because the click
+ * Lists every Purchase as a row; billing must be set before the dialog is shown because the click
  * handler reads it.
  */
 public class BuyNotesDialog extends DialogFragment {

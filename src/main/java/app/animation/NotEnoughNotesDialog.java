@@ -40,6 +40,11 @@ public class NotEnoughNotesDialog extends DialogFragment {
         dismiss();
     }
 
+    /** The consent dialog's handler calls selectPersonalization onConsentGiven. */
+    public final void onConsentGiven(boolean personalized) {
+        selectPersonalization(personalized);
+    }
+
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())

@@ -35,9 +35,14 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
     public Provider<Settings> settingsProvider;
     public Provider<Tracker> scopeProvider;
 
-    public IntroQuizComponentImpl(IntroQuizDatabaseHolder databaseHolder) {
+    IntroQuizComponentImpl(IntroQuizDatabaseHolder databaseHolder) {
         this.databaseHolder = databaseHolder;
         initialize();
+    }
+
+    /** The application builds the component so; the builder is not needed. */
+    public IntroQuizComponentImpl(IntroQuizDatabaseHolder databaseHolder, Object builder) {
+        this(databaseHolder);
     }
 
     @SuppressWarnings("unchecked")

@@ -28,7 +28,7 @@ public class IntroQuizDatabaseHolder {
         DaoOpenHelper openHelper = new DaoOpenHelper(context, "introQuizDatabase.db");
         // Opening a writable database here may create the file or upgrade its schema on the
         // calling thread.
-        Database db = openHelper.getWritableDb();
+        Database db = openHelper.wrap(openHelper.getWritableDatabase());
         final HashMap daoRegistry = new HashMap<>();
         daoRegistry.put(CategoryDao.class, new DaoConfig(db, (Class) CategoryDao.class));
         daoRegistry.put(SongDao.class, new DaoConfig(db, (Class) SongDao.class));

@@ -2,6 +2,10 @@ package app.quiz;
 
 import android.widget.ImageButton;
 
+import callbacks.ActionCallback;
+import callbacks.Filter;
+import callbacks.ValueCallback;
+
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.presentation.category.CategoryActivity;
@@ -10,14 +14,12 @@ import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import db.TipWallet;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
 import main.MainPresenter;
+
+import reactive.LayoutBuilder;
 
 import timber.log.Timber;
 
@@ -25,7 +27,7 @@ import timber.log.Timber;
  * An object used to dispatch generic callbacks.
  */
 public final class CallbackDispatcher
-        implements ObservableOnSubscribe, Consumer, Predicate, Action {
+        implements LayoutBuilder, ValueCallback, Filter, ActionCallback {
   /**
    * The object acts on whichever callback interface is invoked; each method casts target to a
    * different type, so only the method matching the target's real type may be called.
@@ -37,7 +39,7 @@ public final class CallbackDispatcher
   }
 
   /**
-   * Once loaded, create the category buttons into the given emitter.
+   * Once loaded, create the category buttons into the given {@link LayoutSink}.
    */
   @Override
   public void subscribe(final ObservableEmitter sink) {
@@ -105,7 +107,7 @@ public final class CallbackDispatcher
     presenter.disableSpeedAnswer(false);
     if (presenter.getView() != null) {
       
-      presenter.getView().hideSongInfo();
+      presenter.getView().finishAnswer();
     }
   }
 }

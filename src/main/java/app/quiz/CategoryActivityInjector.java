@@ -34,7 +34,10 @@ import users.UserRepository;
 public final class CategoryActivityInjector implements PresenterContract {
   public final IntroQuizComponent appComponent;
 
-  public CategoryActivityInjector(final IntroQuizComponent appComponent) {
+  /**
+   * The module argument is accepted but not kept.
+   */
+  public CategoryActivityInjector(final IntroQuizComponent appComponent, final CategoryInjectorBuilder activityModule) {
     this.appComponent = appComponent;
   }
 
@@ -73,6 +76,10 @@ public final class CategoryActivityInjector implements PresenterContract {
   
   @Override
   public void injectMembers(final Activity object) {
+    injectActivity(object);
+  }
+
+  public void injectActivity(final Activity object) {
     CategoryActivity activity = (CategoryActivity) object;
     activity.activityHelper = new ActivityHelper();
     IntroQuizComponent introQuizComponent = this.appComponent;

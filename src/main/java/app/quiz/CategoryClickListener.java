@@ -38,10 +38,12 @@ public final class CategoryClickListener implements View.OnClickListener {
     Objects.requireNonNull(analytics);
     HitBuilders.EventBuilder params = new HitBuilders.EventBuilder();
      params
-        .set("&ec","Quiz Information");
+        .values
+        .put("&ec","Quiz Information");
      
      params
-        .set("&ea", "Category Played");
+        .values
+        .put("&ea", "Category Played");
       
      ResourceResolver resolver  = analytics.resourceResolver;
      // The name is looked up by resource entry name with type code 3, so a renamed resource breaks
@@ -51,7 +53,8 @@ public final class CategoryClickListener implements View.OnClickListener {
     );
     
     params
-        .set(
+        .values
+        .put(
             "&el",
             resource
     );

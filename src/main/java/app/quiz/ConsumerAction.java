@@ -2,11 +2,11 @@ package app.quiz;
 
 import android.view.View;
 
+import callbacks.ActionCallback;
+import callbacks.ValueCallback;
+
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.category.CategoryActivity;
-
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -20,9 +20,9 @@ import timber.log.Timber;
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class ConsumerAction implements Consumer, Action {
+public final class ConsumerAction implements ValueCallback, ActionCallback {
   /**
-   * Kind 0 means the owner is a CategoryActivity; any other value means it is a MainPresenter.
+   * Kind 0 means the owner is a CategoryActivity; any other value means it is a MenuPresenter.
    */
   public final int kind;
 

@@ -1,7 +1,7 @@
 package app.quiz;
 
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
+import callbacks.ActionCallback;
+import callbacks.ValueCallback;
 
 import ads.AdResult;
 
@@ -12,9 +12,9 @@ import mvp.QuizPresenterBase;
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class LoadedConsumer implements Action, Consumer {
+public final class LoadedConsumer implements ActionCallback, ValueCallback {
   /**
-   * The owner is a MainPresenter for accept and a QuizPresenter for run, so each use must match
+   * The owner is a MenuPresenter for accept and a QuizPresenter for run, so each use must match
    * that type.
    */
   public final Object owner;
@@ -26,7 +26,7 @@ public final class LoadedConsumer implements Action, Consumer {
   }
   
   /**
-   * Stores the received {@link AdResult} and shows it when a view is attached.
+   * Stores the received {@link LoadedData} and shows it when a view is attached.
    */
   @Override
   public void accept(Object object) {

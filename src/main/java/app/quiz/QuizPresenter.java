@@ -2,6 +2,8 @@ package app.quiz;
 
 import android.content.Intent;
 
+import callbacks.ValueCallback;
+
 import categories.CategoryRepository;
 
 import db.TipWallet;
@@ -10,7 +12,6 @@ import de.calvinor.introquiz.data.model.Category;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -35,11 +36,15 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
     this.analytics = analyticsTracker;
   }
   
+  @Override
+  public void handleIntent(Intent intent) {
+    onIntentReceived(intent);
+  }
+
   /**
    * Shows the cached categories and user data, or loads them first.
    */
-  @Override
-  public void handleIntent(Intent object) {
+  public void onIntentReceived(Intent object) {
     // Both values must be cached to skip loading; if either is missing, both are fetched again.
     if (categories != null && userData !=  null) {
       finishQuiz();
@@ -50,13 +55,13 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
       List list = categoryRepository.dataSource.dao.loadAll();
       Observable<Object> e_2 = Observable.merge(
               Observable.just(list),
-              userRepository.observeUser()
+              userRepository.loadUser()
       ).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
       LoadedConsumer loadedConsumer = new LoadedConsumer(this);
       // LoadedConsumer runs as the completion action, after both streams have been delivered.
       e_2.doOnComplete(loadedConsumer)
-              .subscribe(new Consumer<Object>() {
+              .subscribe(new ValueCallback<Object>() {
                 @Override
                 public void accept(final Object template) {
                   // Merged items are told apart by type: a List becomes the categories and a
@@ -74,10 +79,14 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
   
   @Override
   public void loadData() {
+    observeUser();
+  }
+
+  public void observeUser() {
     // Loads the user on io and delivers the wallet on the main thread to TimeoutPredicate.accept,
     // which shows the coins.
     userRepository
-            .observeUser()
+            .loadUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new TimeoutPredicate(this));
@@ -89,7 +98,7 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
   public final void finishQuiz() {
     // Requires an attached view and non-null user data, or it throws.
     getView()
-        .loadCategories();
+        .showContent();
     getView()
         .onNotesUpdated(userData.currentNotes);
   }

@@ -14,4 +14,9 @@ public interface QuizView extends ScreenBase {
 
   /** Shows a button per loaded category. */
   void loadCategories();
+
+  /** The presenter calls loadCategories so. */
+  default void showContent() {
+    loadCategories();
+  }
 }

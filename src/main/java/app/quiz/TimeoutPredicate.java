@@ -1,16 +1,16 @@
 package app.quiz;
 
-import db.TipWallet;
+import callbacks.Filter;
+import callbacks.ValueCallback;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
+import db.TipWallet;
 
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class TimeoutPredicate implements Consumer, Predicate {
+public final class TimeoutPredicate implements ValueCallback, Filter {
   /**
-   * The owner is the quiz screen's presenter for test and a QuizPresenter for accept.
+   * The owner is a QuizGamePresenter for test and a QuizPresenter for accept.
    */
   public final Object owner;
 

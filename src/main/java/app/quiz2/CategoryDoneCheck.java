@@ -6,8 +6,8 @@ import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 import com.google.android.gms.analytics.HitBuilders;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
+import app.functions.ActionCallback;
+import app.functions.ValueCallback;
 import stats.AnalyticsTracker;
 import db.TipWallet;
 import resources.ResourceResolver;
@@ -16,7 +16,7 @@ import resources.ResourceResolver;
  * Stores the loaded wallet, or after loading checks how many songs remain and disables quiz
  * buttons the category can no longer fill.
  */
-public final class CategoryDoneCheck implements Consumer, Action {
+public final class CategoryDoneCheck implements ValueCallback, ActionCallback {
 
     public final Object target;
 
@@ -44,27 +44,27 @@ public final class CategoryDoneCheck implements Consumer, Action {
             Category category = presenter.currentCategory;
 
             HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
-            event.set("&ec", "Quiz Information");
-            event.set("&ea", "Category Done");
-            ResourceResolver resources = analytics.resourceResolver;
+            event.fields.put("&ec", "Quiz Information");
+            event.fields.put("&ea", "Category Done");
+            ResourceResolver resources = analytics.resources;
             // The second argument selects the resource type used in the lookup.
-            String label = resources.getString(resources.getResourceId(category.nameResourceEntryName, 3));
-            event.set("&el", label);
+            String label = resources.getName(resources.getIdentifier(category.nameResourceEntryName, 3));
+            event.fields.put("&el", label);
             analytics.tracker.send(event.build());
-            presenter.getView().showSongCount(R.id.btn_start_quiz1);
-            presenter.getView().showSongCount(R.id.btn_continue);
-            presenter.getView().showQuizList();
+            presenter.getView().jump(R.id.btn_start_quiz1);
+            presenter.getView().jump(R.id.btn_continue);
+            presenter.getView().showCategoryDone();
         }
 
         // These checks run even after the empty case, so every start button ends up disabled when
         // no songs remain.
         if (presenter.selectedSongs.size() < 3) {
-            presenter.getView().showSongCount(R.id.btn_start_quiz3);
+            presenter.getView().jump(R.id.btn_start_quiz3);
         }
 
         // Fewer than two songs also disables the second quiz.
         if (presenter.selectedSongs.size() < 2) {
-            presenter.getView().showSongCount(R.id.btn_start_quiz2);
+            presenter.getView().jump(R.id.btn_start_quiz2);
         }
     }
 }

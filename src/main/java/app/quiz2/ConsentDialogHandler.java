@@ -3,12 +3,12 @@ package app.quiz2;
 import app.animation.GdprConsentDialog;
 import app.animation.NotEnoughNotesDialog;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import io.reactivex.functions.Action;
+import app.functions.ActionCallback;
 
 /**
  * handleChoice and run expect different target types: a NotEnoughNotesDialog and a QuizPresenter.
  */
-public final class ConsentDialogHandler implements Action {
+public final class ConsentDialogHandler implements ActionCallback {
 
     public final Object target;
 
@@ -27,10 +27,10 @@ public final class ConsentDialogHandler implements Action {
             dialog.dismiss();
         } else if (ordinal == 1) {
             dialog.prefs.edit().putBoolean("consent_personalized", true).apply();
-            dialog.selectPersonalization(true);
+            dialog.onConsentGiven(true);
         } else if (ordinal == 2) {
             dialog.prefs.edit().putBoolean("consent_non_personalized", true).apply();
-            dialog.selectPersonalization(false);
+            dialog.onConsentGiven(false);
         }
         // Always returns null.
         return null;

@@ -11,7 +11,7 @@ import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import app.reactive.LayoutBuilder;
 import timber.log.Timber;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Builds one row of letter tiles per word of the current answer. If texts are given, they are put
  * into the tiles in order.
  */
-public final class FindWordsBuilder implements ObservableOnSubscribe {
+public final class FindWordsBuilder implements LayoutBuilder {
 
 	public final QuizActivity activity;
 	public final ArrayList words;

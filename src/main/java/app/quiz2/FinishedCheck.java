@@ -1,12 +1,12 @@
 package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import io.reactivex.functions.Predicate;
+import app.functions.Filter;
 
 /**
  * True when updates should stop: the view is gone or closing, or the player was released.
  */
-public final class FinishedCheck implements Predicate {
+public final class FinishedCheck implements Filter {
 
 	public final QuizPresenter viewModel;
 

@@ -9,7 +9,7 @@ import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import app.reactive.LayoutBuilder;
 import resources.ResourceResolver;
 import timber.log.Timber;
 
@@ -20,7 +20,7 @@ import java.util.LinkedList;
 /**
  * Builds the rows of letter tiles to pick from, sized to the screen width and the answer length.
  */
-public final class PossibleLettersBuilder implements ObservableOnSubscribe {
+public final class PossibleLettersBuilder implements LayoutBuilder {
 
 	public final QuizActivity activity;
 	public final ArrayList tokens;
@@ -88,7 +88,7 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 			}
 
 			// Fills the list up to the needed letter count.
-			presenter.fillRandomLetters(neededLetters, possibleLetters);
+			presenter.recompute(neededLetters, possibleLetters);
 		} else {
 			possibleLetters = new LinkedList<>();
 
@@ -96,7 +96,7 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 				possibleLetters.add(Character.valueOf(letters.charAt(i)));
 			}
 
-			presenter.fillRandomLetters(neededLetters, possibleLetters);
+			presenter.recompute(neededLetters, possibleLetters);
 			// Only fresh letters are shuffled, so the answer order is not revealed.
 			Collections.shuffle(possibleLetters);
 		}

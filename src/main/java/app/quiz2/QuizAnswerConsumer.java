@@ -5,14 +5,17 @@ import com.google.android.gms.analytics.HitBuilders;
 import db.TipWallet;
 
 import de.calvinor.introquiz.data.model.Song;
+import de.calvinor.introquiz.data.model.TipStorageDao;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView.LetterState;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
+import reactive.ValueCallback;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.greendao.DaoException;
 
 import mvp.QuizPresenterBase;
 
@@ -28,14 +31,15 @@ import timber.log.Timber;
 
 import users.UserRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /**
  * Kind 0 evaluates the letter states of a quiz answer; any other kind loads a wallet into the
- * select-quiz presenter.
+ * points presenter.
  */
-public final class QuizAnswerConsumer implements Consumer {
+public final class QuizAnswerConsumer implements ValueCallback {
     public final int kind;
     public final Object target;
 
@@ -62,10 +66,10 @@ public final class QuizAnswerConsumer implements Consumer {
 
                     Objects.requireNonNull(tracker);
                     HitBuilders.HitBuilder<HitBuilders.EventBuilder> doneHit = new HitBuilders.EventBuilder();
-                    doneHit.set("&ec", "Quiz Information");
-                    doneHit.set("&ea", "Song Done");
-                    doneHit.set("&el", tracker.resourceResolver.getString(achievementSong.resolveLevel(tracker.resourceResolver)));
-                    tracker.tracker.send(doneHit.build());
+                    doneHit.fields.put("&ec", "Quiz Information");
+                    doneHit.fields.put("&ea", "Song Done");
+                    doneHit.fields.put("&el", tracker.resources.resolve(achievementSong.getLabel(tracker.resources)));
+                    tracker.hitTracker.send(doneHit.build());
 
                     TipWallet wallet = quizPresenter.currentLevel;
 
@@ -85,7 +89,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         wallet.currentNotes += 6;
                         wallet.totalNotes += 6;
                         wallet.notesBySpeedAnswer += 6;
-                        sourceProvider.update(wallet);
+                        sourceProvider.save(wallet);
                         // The level is computed from the updated points, e.g. 10 before plus 6
                         // gives levelFor(16).
                         quizPresenter.observeAnswer(total_xp_before, Observable.just(wallet.currentNotes));
@@ -95,11 +99,11 @@ public final class QuizAnswerConsumer implements Consumer {
 
                         Objects.requireNonNull(solvedTracker);
                         HitBuilders.HitBuilder<HitBuilders.EventBuilder> solvedHit = new HitBuilders.EventBuilder();
-                        solvedHit.set("&ec", "Quiz Information");
-                        solvedHit.set("&ea", "Solved");
+                        solvedHit.fields.put("&ec", "Quiz Information");
+                        solvedHit.fields.put("&ea", "Solved");
                         solvedHit.set("&ni", "1");
-                        solvedHit.set("&el", solvedTracker.resourceResolver.getString(achievementSong1.resolveLevel(solvedTracker.resourceResolver)));
-                        solvedTracker.tracker.send(solvedHit.build());
+                        solvedHit.fields.put("&el", solvedTracker.resources.resolve(achievementSong1.getLabel(solvedTracker.resources)));
+                        solvedTracker.hitTracker.send(solvedHit.build());
                         earnedPoints = 6;
                     } else if (!quizPresenter.currentSong.solved) {
                         UserRepository sourceProvider = quizPresenter.sourceProvider;
@@ -108,7 +112,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         Timber.i("User solved quiz");
                         wallet.currentNotes += 3;
                         wallet.totalNotes += 3;
-                        sourceProvider.update(wallet);
+                        sourceProvider.save(wallet);
                         quizPresenter.observeAnswer(total_xp_before, Observable.just(wallet.currentNotes));
                         earnedPoints = 3;
                     }
@@ -116,21 +120,41 @@ public final class QuizAnswerConsumer implements Consumer {
                     // were awarded.
                     quizPresenter.currentSong.solved = true;
                     quizPresenter.currentSong.speedAnswerSolved = quizPresenter.speedAnswerMode;
-                    quizPresenter.songRepository.update(quizPresenter.currentSong);
-                    TipRepository tipRepository = quizPresenter.tipRepository;
+                    quizPresenter.songRepository.save(quizPresenter.currentSong);
+                    TipRepository tipRepository = quizPresenter.preferences;
                     Song song = quizPresenter.currentSong;
                     Objects.requireNonNull(tipRepository);
                     Intrinsics.checkNotNullParameter(song, "song");
-                    List tips = tipRepository.findTipsForSong(song);
+                    List tips = tipRepository.tipsFor(song);
 
                     // After a solve the song's first stored tip is deleted, so one tip is used up
                     // per solved song.
-                    if (!tips.isEmpty()) {
-                        tipRepository.tipStorageDao.delete(CollectionsKt.first(tips));
+                    if (!((ArrayList) tips).isEmpty()) {
+                        TipStorageDao tipStorageDao = tipRepository.tipStorage;
+                        Object firstTip = CollectionsKt.first(tips);
+                        Object key = tipStorageDao.keyOf(firstTip);
+
+                        // A tip with no key cannot be deleted, so this throws instead of skipping
+                        // it.
+                        if (key == null) {
+                            Objects.requireNonNull(firstTip, "Entity may not be null");
+                            throw new DaoException("Entity has no key");
+                        } else {
+                            // The DELETE statement is built once and cached. Two threads may both
+                            // compile one; only the first stored copy is kept and the other is
+                            // closed.
+                            // With no key columns the statement has no WHERE clause.
+                            // If this thread already holds the database lock, the delete runs in
+                            // the existing transaction; otherwise it gets its own transaction, and
+                            // endTransaction in finally rolls it back if the delete throws.
+                            // The cache entry is removed only after the row is deleted, so a
+                            // failed delete leaves the cache unchanged.
+                            tipStorageDao.deleteByKey(key);
+                        }
                     }
 
                     // Points earned (6, 3 or 0) are passed to the result screen.
-                    quizPresenter.runOnView(new ShowSongResult(quizPresenter, earnedPoints));
+                    quizPresenter.subscribe(new ShowSongResult(quizPresenter, earnedPoints));
                 } else {
                     // A wrong answer counts only when no letter is EMPTY; a partly filled answer
                     // does nothing.
@@ -148,7 +172,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         Timber.i("Song not perfectly solved");
                         // A full but wrong answer permanently clears the perfect flag.
                         song2.solvedPerfectly = false;
-                        songRepository.update(song2);
+                        songRepository.save(song2);
                         if (quizPresenter.speedAnswerMode) {
                             Timber.d("Speed answer was used, but was failed, updating states and saving the object", new Object[0]);
                             AnalyticsTracker failedTracker = quizPresenter.tracker;
@@ -156,24 +180,24 @@ public final class QuizAnswerConsumer implements Consumer {
 
                             Objects.requireNonNull(failedTracker);
                             HitBuilders.HitBuilder<HitBuilders.EventBuilder> failedHit = new HitBuilders.EventBuilder();
-                            failedHit.set("&ec", "Quiz Information");
-                            failedHit.set("&ea", "Failed");
+                            failedHit.fields.put("&ec", "Quiz Information");
+                            failedHit.fields.put("&ea", "Failed");
                             failedHit.set("&ni", "1");
-                            failedHit.set("&el", failedTracker.resourceResolver.getString(song3.resolveLevel(failedTracker.resourceResolver)));
-                            failedTracker.tracker.send(failedHit.build());
+                            failedHit.fields.put("&el", failedTracker.resources.resolve(song3.getLabel(failedTracker.resources)));
+                            failedTracker.hitTracker.send(failedHit.build());
                             // A failed speed answer cancels speed mode before the failure screen
                             // is shown; a normal wrong answer shows the settings action instead.
                             quizPresenter.cancelSpeedAnswer();
-                            quizPresenter.runOnView(new ShowFailedResult(quizPresenter));
+                            quizPresenter.subscribe(new ShowFailedResult(quizPresenter));
                         } else {
-                            quizPresenter.runOnView(new ShowSettingsAction(quizPresenter));
+                            quizPresenter.subscribe(new ShowSettingsAction(quizPresenter));
                         }
                     }
                 }
                 return;
             default:
                 SelectQuizPresenter presenter = (SelectQuizPresenter) this.target;
-                // Keeps the loaded wallet on the presenter and shows its notes.
+                // Keeps the loaded wallet on the presenter and shows its points.
                 TipWallet loadedWallet = presenter.currentQuiz = (TipWallet) obj;
                 presenter.getView().onNotesUpdated(loadedWallet.currentNotes);
                 return;

@@ -47,8 +47,13 @@ public final class QuizComponent implements QuizScreenProvider {
         return new DialogBuilder();
     }
 
+    /** PresenterContract's name for inject. */
     @Override
     public void injectMembers(Activity activity) {
+        inject(activity);
+    }
+
+    public void inject(Activity activity) {
         QuizActivity quizActivity = (QuizActivity) activity;
         quizActivity.activityHelper = new ActivityHelper();
         // Every value taken from the app component or module is checked with requireNonNull, so a
@@ -119,9 +124,13 @@ public final class QuizComponent implements QuizScreenProvider {
         );
     }
 
+    /**
+     * The builder argument is taken but not stored.
+     */
     public QuizComponent(
             ScreenHolder clearSongsActivityModule,
-            IntroQuizComponent introQuizComponent
+            IntroQuizComponent introQuizComponent,
+            QuizComponentBuilder builder
     ) {
         this.appComponent = introQuizComponent;
         this.activityModule = clearSongsActivityModule;

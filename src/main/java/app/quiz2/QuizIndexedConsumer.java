@@ -4,19 +4,19 @@ import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
 import mvp.QuizPresenterBase;
 
-import io.reactivex.functions.Consumer;
+import reactive.ValueCallback;
 
 /**
  * Shows each emitted notes count on the quiz screen; index holds the count before the change.
  */
-public final class QuizIndexedConsumer implements Consumer {
+public final class QuizIndexedConsumer implements ValueCallback {
     public final QuizPresenter presenter;
     public final int index;
 
     @Override
     public final void accept(Object obj) {
         QuizPresenterBase basePresenter = this.presenter;
-        ((QuizScreen) basePresenter.getView()).onNotesUpdated((Integer) obj);
+        ((QuizScreen) basePresenter.getScreen()).updateAt(this.index, (Integer) obj);
     }
 
     public QuizIndexedConsumer(QuizPresenter quizPresenter, int index) {

@@ -2,9 +2,9 @@ package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import io.reactivex.functions.Consumer;
+import reactive.ValueCallback;
 
-public final class QuizPositionConsumer implements Consumer {
+public final class QuizPositionConsumer implements ValueCallback {
     public final QuizPresenter presenter;
 
     @Override
@@ -14,7 +14,7 @@ public final class QuizPositionConsumer implements Consumer {
 
         // The emitted tick is ignored; the media player's current position is passed on as the
         // playback progress.
-        quizPresenter.getView().setPlaybackProgress(quizPresenter.mediaPlayer.getCurrentPosition());
+        quizPresenter.getScreen().setTextSize(quizPresenter.mediaPlayer.getCurrentPosition());
     }
 
     public QuizPositionConsumer(QuizPresenter quizPresenter) {

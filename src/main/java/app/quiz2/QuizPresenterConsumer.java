@@ -4,9 +4,9 @@ import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
 import ads.AdResult;
 
-import io.reactivex.functions.Consumer;
+import reactive.ValueCallback;
 
-public final class QuizPresenterConsumer implements Consumer {
+public final class QuizPresenterConsumer implements ValueCallback {
     public final QuizPresenter presenter;
 
     @Override
@@ -15,7 +15,7 @@ public final class QuizPresenterConsumer implements Consumer {
         // The answer is always stored; it is finished now only if a screen is attached, otherwise
         // it stays pending.
         quizPresenter.pendingAnswer = (AdResult) obj;
-        if (quizPresenter.getView() != null) {
+        if (quizPresenter.getScreen() != null) {
             quizPresenter.finishAnswer();
         }
     }

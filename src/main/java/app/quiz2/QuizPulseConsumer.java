@@ -6,11 +6,11 @@ import com.daimajia.androidanimations.library.YoYo;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import io.reactivex.functions.Consumer;
+import reactive.ValueCallback;
 
 import java.util.Objects;
 
-public final class QuizPulseConsumer implements Consumer {
+public final class QuizPulseConsumer implements ValueCallback {
     public final int kind;
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class QuizPulseConsumer implements Consumer {
                 // e.g. 25 ticks show 2500.
                 quizPresenter.elapsedTime += 100;
 
-                quizPresenter.getView().setElapsedTime(quizPresenter.elapsedTime);
+                quizPresenter.getScreen().setElapsedTime(quizPresenter.elapsedTime);
         }
     }
 

@@ -18,6 +18,8 @@ public interface QuizScreen extends ScreenBase, ScreenContract {
 
     void showSongResult(Song song, int index);
 
+    void setTextSize(float size);
+
     void setPlaybackProgress(float progress);
 
     void showTipsIntro();
@@ -41,9 +43,14 @@ public interface QuizScreen extends ScreenBase, ScreenContract {
      */
     void setControlsEnabled(boolean enabled, boolean animate);
 
+    /** Same as setControlsEnabled; the presenter calls it so. */
+    default void setButtonsEnabled(boolean enabled, boolean animate) { setControlsEnabled(enabled, animate); }
+
     void showNextSong();
 
     void hideSongInfo();
+
+    void startTimer();
 
     void togglePlayPause();
 
@@ -62,4 +69,20 @@ public interface QuizScreen extends ScreenBase, ScreenContract {
     void showSettings();
 
     void showAdResult(AdResult adResult);
+
+    /** The quiz screen's name for onPurchaseFailed. */
+    void showIabFailure();
+
+    default void onPurchaseFailed() { showIabFailure(); }
+
+    /** The presenter and its consumers call these names; updateAt shows the new notes. */
+    default void hideSpeedAnswer() { hideSongInfo(); }
+    default void finishAnswer() { hideSongInfo(); }
+    default void showSpeedAnswer() { showSkipDialog(); }
+    default void showPaused() { togglePlayPause(); }
+    default void showAnswer(AdResult adResult) { showAdResult(adResult); }
+    default void onPlaybackFinished() { showNextSong(); }
+    default void initViews() { startShowcase(); }
+    default void showSpeedAnswerTimer(long elapsed) { setElapsedTime(elapsed); }
+    default void updateAt(int index, Integer amount) { onNotesUpdated(amount); }
 }

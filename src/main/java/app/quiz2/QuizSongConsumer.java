@@ -6,16 +6,16 @@ import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import io.reactivex.functions.Consumer;
-
 import mvp.QuizPresenterBase;
+
+import reactive.ValueCallback;
 
 import timber.log.Timber;
 
 /**
  * Kind 0 sets the presenter's current song; any other kind adds the song to a selection.
  */
-public final class QuizSongConsumer implements Consumer {
+public final class QuizSongConsumer implements ValueCallback {
     public final int kind;
     public final Object target;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 
-import io.reactivex.functions.Consumer;
+import reactive.ValueCallback;
 
-public final class QuizWordsViewConsumer implements Consumer {
+public final class QuizWordsViewConsumer implements ValueCallback {
     public final QuizActivity activity;
 
     @Override

@@ -3,12 +3,12 @@ package app.quiz2;
 import android.view.View;
 
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
-import io.reactivex.functions.Action;
+import app.functions.ActionCallback;
 
 /**
  * Makes the answer tiles visible once their rows are built.
  */
-public final class ShowFindWordsAction implements Action {
+public final class ShowFindWordsAction implements ActionCallback {
 
 	public final QuizActivity activity;
 

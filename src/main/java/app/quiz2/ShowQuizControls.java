@@ -1,12 +1,12 @@
 package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import io.reactivex.functions.Action;
+import app.functions.ActionCallback;
 
 /**
  * Starts the timer, then enables the controls with animation.
  */
-public final class ShowQuizControls implements Action {
+public final class ShowQuizControls implements ActionCallback {
 
 	public final QuizPresenter viewModel;
 
@@ -16,7 +16,7 @@ public final class ShowQuizControls implements Action {
 
 	@Override public final void run() {
 		QuizPresenter viewModel = this.viewModel;
-		((QuizScreen) viewModel.getView()).togglePlayPause();
+		((QuizScreen) viewModel.getView()).startTimer();
 		((QuizScreen) viewModel.getView()).setControlsEnabled(true, true);
 	}
 }

@@ -1,12 +1,12 @@
 package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import io.reactivex.functions.Action;
+import app.functions.ActionCallback;
 
 /**
  * Forwards the settings request to the presenter's view.
  */
-public final class ShowSettingsAction implements Action {
+public final class ShowSettingsAction implements ActionCallback {
 
 	public final QuizPresenter viewModel;
 

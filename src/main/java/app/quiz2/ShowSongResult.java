@@ -5,7 +5,7 @@ import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 /**
  * Shows the result for the current song at a fixed index.
  */
-public final class ShowSongResult implements io.reactivex.functions.Action {
+public final class ShowSongResult implements app.functions.ActionCallback {
 
 	public final QuizPresenter viewModel;
 	public final int index;

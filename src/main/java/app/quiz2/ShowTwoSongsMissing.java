@@ -2,8 +2,8 @@ package app.quiz2;
 
 import android.util.Pair;
 
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
+import app.functions.ActionCallback;
+import app.functions.ValueCallback;
 import app.zendalix.SelectQuizPresenter;
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
@@ -12,7 +12,7 @@ import de.calvinor.introquiz.presentation.quiz.QuizActivity;
  * Bridges two unrelated callbacks through one untyped target: run expects a SelectQuizPresenter,
  * accept expects a QuizActivity, so each instance is only usable for one of them.
  */
-public final class ShowTwoSongsMissing implements Consumer, Action {
+public final class ShowTwoSongsMissing implements ValueCallback, ActionCallback {
 
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class ShowTwoSongsMissing implements Consumer, Action {
     public void run() {
         // Slides the quiz items out and in before showing the message.
         SelectQuizPresenter presenter = (SelectQuizPresenter) this.target;
-        presenter.getView().showProgress();
+        presenter.getView().hideLoading();
         presenter.getView().showMessage(false, R.string.two_songs_missing);
     }
 

@@ -4,14 +4,14 @@ import app.zendalix.SelectQuizPresenter;
 import mvp.QuizPresenterBase;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
+import app.functions.ActionCallback;
+import app.functions.ValueCallback;
 
 /**
  * Serves two roles through one untyped target: accept needs a QuizPresenter, run needs a
  * SelectQuizPresenter.
  */
-public final class SongInfoBinder implements Consumer, Action {
+public final class SongInfoBinder implements ValueCallback, ActionCallback {
 
     public final Object target;
 
@@ -27,7 +27,8 @@ public final class SongInfoBinder implements Consumer, Action {
     @Override
     public void run() {
         SelectQuizPresenter presenter = (SelectQuizPresenter) this.target;
-        // Queues the completion check for the view, then saves the category's songs in progress.
+        // Registers the completion check before loading starts, so a fast load cannot finish
+        // unnoticed.
         presenter.runOnView(new CategoryDoneCheck(presenter));
         presenter.categoryRepository.dataSource.dao.update(presenter.currentCategory);
     }

@@ -33,15 +33,15 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 		// With too few coins nothing is charged or counted; only answer feedback is shown.
 		if (presenter.currentLevel.currentNotes >= tip.cost) {
 			Timber.d("User used tip: %s", tip.name());
-			AnalyticsTracker analytics = presenter.tracker;
+			AnalyticsTracker analytics = presenter.analytics;
 			Song song = presenter.currentSong;
 			HitBuilders.HitBuilder<HitBuilders.EventBuilder> songEvent = new HitBuilders.EventBuilder();
 			// Both events use the same category, including its leading space, so they group
 			// together in analytics.
 			songEvent.set("&ec", " Tips");
 			songEvent.set("&ea", "Used on Song");
-			ResourceResolver resources = analytics.resourceResolver;
-			songEvent.set("&el", resources.getString(song.resolveLevel(resources)));
+			ResourceResolver resources = analytics.resources;
+			songEvent.set("&el", resources.getName(song.resolveLevel(resources)));
 			analytics.tracker.send(songEvent.build());
 			HitBuilders.HitBuilder<HitBuilders.EventBuilder> tipEvent = new HitBuilders.EventBuilder();
 			tipEvent.set("&ec", " Tips");
@@ -59,7 +59,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			} else if (ordinal == 2) {
 				presenter.getView().onSongSolved();
 			}
-			presenter.disableSpeedAnswer(false);
+			presenter.setTipMode(false);
 			presenter.getView().hideSongInfo();
 
 			TipWallet wallet = presenter.currentLevel;
@@ -79,7 +79,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			}
 			// Saved after the counter update so the stored wallet holds both the new balance and
 			// the count.
-			store.update(wallet);
+			store.save(wallet);
 			presenter.observeAnswer(previousCoins, Observable.just(wallet.currentNotes));
 		} else {
 			presenter.getView().showAnswerFeedback();

@@ -2,9 +2,9 @@ package app.quiz2;
 
 import timber.log.Timber;
 
-import io.reactivex.functions.Consumer;
+import reactive.ValueCallback;
 
-public final class UnhandledErrorConsumer implements Consumer {
+public final class UnhandledErrorConsumer implements ValueCallback {
     public static final UnhandledErrorConsumer INSTANCE = new UnhandledErrorConsumer();
 
     @Override

@@ -24,7 +24,7 @@ public final class ReactiveUtils {
         try {
             Scheduler s = supplier.call();
 
-            // A null result throws here and is caught below, so it reaches propagate() the
+            // A null result throws here and is caught below, so it reaches ExceptionHelper the
             // same way a failing callable does.
             return Objects.requireNonNull(s, "Scheduler Callable result can't be null");
         } catch (Throwable ex) {

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import io.reactivex.functions.Function;
+import callbacks.Mapper;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Reports the installer package name, or an empty string when the platform returns null, such as
  * for sideloaded installs.
  */
-public final class InstallerInfo implements versions.VersionComponent.VersionExtractor, Function {
+public final class InstallerInfo implements versions.VersionComponent.VersionExtractor, Mapper {
   public static final InstallerInfo INSTANCE = new InstallerInfo();
 
   @Override
@@ -35,8 +35,7 @@ public final class InstallerInfo implements versions.VersionComponent.VersionExt
    * Copies an Object array into a list, casting each element to LetterState; any other element
    * type throws ClassCastException.
    */
-  @Override
-  public Object apply(final Object template) {
+  public Object toObjectList(final Object template) {
     final Object[] values = (Object[])
                                 template;
     ArrayList arrayList = new ArrayList<>(values.length);
@@ -44,5 +43,11 @@ public final class InstallerInfo implements versions.VersionComponent.VersionExt
       arrayList.add((FindLetterTextView.LetterState) letter);
     }
     return arrayList;
+  }
+
+  /** Mapper's apply is toObjectList. */
+  @Override
+  public Object apply(final Object template) {
+    return toObjectList(template);
   }
 }

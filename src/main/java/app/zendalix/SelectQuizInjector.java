@@ -34,7 +34,10 @@ import users.UserRepository;
 public final class SelectQuizInjector implements PresenterContract {
     public final IntroQuizComponent component;
 
-    public SelectQuizInjector(IntroQuizComponent component) {
+    /**
+     * The builder argument is accepted but not kept.
+     */
+    public SelectQuizInjector(IntroQuizComponent component, SelectQuizInjector$Builder builder) {
         this.component = component;
     }
 
@@ -50,12 +53,16 @@ public final class SelectQuizInjector implements PresenterContract {
 
     @Override
     public QuizPresenterBase createPresenter() {
+        return presenter();
+    }
+
+    public QuizPresenterBase presenter() {
         // Each component getter is null-checked with requireNonNull, so a missing dependency fails
         // here with that message instead of later inside the presenter.
         CategoryRepository categoryRepository = new CategoryRepository(new CategoryDaoWrapper((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
         UserRepository songRepository = new UserRepository(new UserDaoWrapper((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
         ResourceResolver stringProvider = new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
-        // Analytics gets its own ResourceResolver over the same context instead of sharing the one
+        // Analytics gets its own StringProvider over the same context instead of sharing the one
         // passed to the presenter.
         AnalyticsTracker analytics = new AnalyticsTracker((Tracker) Objects.requireNonNull(this.component.getScope(), "Cannot return null from a non-@Nullable component method"), new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
         return new SelectQuizPresenter(categoryRepository, songRepository, stringProvider, analytics);

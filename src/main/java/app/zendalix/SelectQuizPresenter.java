@@ -32,16 +32,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import quiz.logic.SkuDetailsHandler;
 
-import resources.ResourceResolver;
+import resources.StringProvider;
 
-import shortcut.ShortcutCategory;
 import shortcut.ShortcutCategoryMapper;
 
 import stats.AnalyticsTracker;
@@ -56,7 +54,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     public final CategoryRepository categoryRepository;
     public final AnalyticsTracker analytics;
     public final UserRepository songRepository;
-    public final ResourceResolver stringProvider;
+    public final StringProvider stringProvider;
 
     public Category currentCategory;
     public TipWallet currentQuiz;
@@ -64,10 +62,12 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
      * Never reassigned, so the null check in handleIntent cannot fail.
      */
     public final List<Song> selectedSongs = new ArrayList();
+    /** The same list; SelectQuizActivity reads it as songs. */
+    public final List<Song> songs = selectedSongs;
 
     public SelectQuizPresenter(CategoryRepository categoryRepository,
                         UserRepository songRepository,
-                        ResourceResolver stringProvider,
+                        StringProvider stringProvider,
                         AnalyticsTracker analytics) {
         this.categoryRepository = categoryRepository;
         this.songRepository = songRepository;
@@ -93,20 +93,20 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
         if (intent.hasExtra("CATEGORY")) {
             String categoryTerm = intent.getStringExtra("CATEGORY");
-            ResourceResolver provider = this.stringProvider;
-            // null means no category matched the extra, which leaves categoryName empty.
-            ShortcutCategory searchedCategory = null;
-            for (ShortcutCategory category : ShortcutCategory.values()) {
-                if (category.name().equals(categoryTerm)) {
+            StringProvider provider = this.stringProvider;
+            // 0 means no category matched the extra, which leaves categoryName empty.
+            int searchedCategory = 0;
+            for (int category : n.a_2.a()) {
+                if (n.a_2.b(category).equals(categoryTerm)) {
                     searchedCategory = category;
                     break;
                 }
             }
             String categoryName = "";
-            if (searchedCategory != null) {
+            if (searchedCategory != 0) {
                 // Only the first four ordinals have names; any other match also leaves the name
                 // empty.
-                switch (searchedCategory.ordinal()) {
+                switch (q.g_2.c(searchedCategory)) {
                     case 0:
                         categoryName = provider.getString(R.string.category_tv_series_1980_1989);
                         break;
@@ -122,7 +122,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
             }
             // The category list is read synchronously on the caller thread; only the flow below
             // runs on the io scheduler.
-            List<Category> categories = categoryRepository.dataSource.dao.loadAll();
+            List categories = categoryRepository.localSource.dao.j();
             Observable<Category> categoriesFlow = Observable.fromIterable(categories);
             CategoryNameFilter nameFilter = new CategoryNameFilter(categoryName, provider);
             // Takes the first matching category only, and emits nothing when none match.
@@ -135,10 +135,10 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
             // The shortcut event is tracked right away, before the lookup finishes and even when
             // the name is empty.
             HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
-            event.set("&ec", "Shortcuts");
-            event.set("&ea", "Shortcut used");
-            event.set("&el", categoryName);
-            analytics.tracker.send(event.build());
+            event.a.put("&ec", "Shortcuts");
+            event.a.put("&ea", "Shortcut used");
+            event.a.put("&el", categoryName);
+            analytics.tracker.r(event.a());
             return;
         }
 
@@ -190,11 +190,12 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
         }
     }
 
-    public final Observable<Song> loadCurrentSong(long categoryId) {
-        Observable<Song> categorySongsFlow = Observable.just((Category) categoryRepository.dataSource.dao.load(categoryId))
-            .flatMap(new Function<Category, ObservableSource<Song>>() {
+    public final Observable<Song> stateUpdates(long categoryId) {
+        Observable<Song> categorySongsFlow = Observable.just((Category) categoryRepository.localSource.dao.m(categoryId))
+            .flatMap(new Function<Object, ObservableSource<Song>>() {
                 @Override
-                public ObservableSource<Song> apply(Category category) {
+                public ObservableSource<Song> apply(Object value) {
+                    Category category = (Category) value;
                     SelectQuizPresenter.this.currentCategory = category;
                     // Loads the songs of the category ordered by level once and keeps them on the entity.
                     if (category.songs == null) {
@@ -217,7 +218,8 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
                         // The cached query may be used directly only on its owner thread; any
                         // other thread gets its own copy.
                         Query query = songDao.categorySongsQuery.forCurrentThread();
-                        query.setParameter(0, currentCategoryId);
+                        Long parameter = currentCategoryId;
+                        query.setParameter(0, parameter);
                         List songs = query.list();
                         // If another thread cached songs first, its list wins and this result is
                         // dropped.
@@ -245,7 +247,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     }
 
     public final Observable<List<Song>> loadSongs(long categoryId) {
-        Category category = (Category) categoryRepository.dataSource.dao.load(categoryId);
+        Category category = (Category) categoryRepository.localSource.dao.m(categoryId);
 
         List<Song> songs = category.songsInProgress;
 
@@ -257,12 +259,12 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
                 throw new DaoException("Entity is detached from DAO context");
             }
 
-            AbstractDao songDao = daoSession.songDao;
+            SongDao songDao = daoSession.songDao;
 
             for (Long songId : category.songIdsInProgress) {
                 // Appends to the existing list, so a null songsInProgress throws
                 // NullPointerException here.
-                category.songsInProgress.add((Song) songDao.load(songId));
+                category.songsInProgress.add((Song) songDao.m(songId));
             }
         }
 
@@ -277,7 +279,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
      * Restores the screen from the current state: marks the solved songs and shows the tips.
      */
     public final void finishQuiz() {
-        getView().showNextSongsShowcase();
+        getView().refresh();
         showMissingSongs();
         // currentQuiz must be set; handleIntent calls this only after checking that.
         getView().onNotesUpdated(currentQuiz.currentNotes);
@@ -286,10 +288,10 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     public final void startQuiz(final long categoryId) {
         final Observable<List<Song>> songsFlow = loadSongs(categoryId);
 
-        final Observable<Song> currentSong = loadCurrentSong(categoryId);
+        final Observable<Song> currentSong = stateUpdates(categoryId);
 
         // Songs, current song and user are merged; work runs on the io scheduler and results are
-        // handled on the main thread.
+        // handled on the l7 scheduler.
         Observable.merge(songsFlow, currentSong, songRepository.observeUser().doOnNext(new ShowPossibleLettersAction(SelectQuizPresenter.this)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

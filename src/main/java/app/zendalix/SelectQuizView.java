@@ -27,4 +27,22 @@ public interface SelectQuizView extends ScreenBase {
 
     /** Shows the category banner and the one-time tutorial on the next-songs button. */
     void showNextSongsShowcase();
+
+    // CategoryDoneCheck calls showSongCount so (4 lines).
+    default void jump(int id) {
+        showSongCount(id);
+    }
+
+    // The presenter side calls these three so.
+    default void refresh() {
+        showNextSongsShowcase();
+    }
+
+    default void showCategoryDone() {
+        showQuizList();
+    }
+
+    default void hideLoading() {
+        showProgress();
+    }
 }

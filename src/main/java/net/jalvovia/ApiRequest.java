@@ -110,7 +110,7 @@ public class ApiRequest {
         if (multipartBuilder == null) {
             requestBody = null;
         } else {
-            // A builder created with no parts is rejected by build() instead of sending an empty
+            // A builder created with no parts is rejected here instead of sending an empty
             // multipart body.
             requestBody = multipartBuilder.build();
         }
@@ -121,14 +121,18 @@ public class ApiRequest {
         Request request = builder.build();
 
         OkHttpClient client = ApiRequest.httpClient;
-        // Runs the call synchronously on the current thread.
-        Response response = client.newCall(request).execute();
+        // Runs the call synchronously on the current thread; the executed flag guards against
+        // running it twice.
+        Response response;
+        response = client.newCall(request).execute();
 
         String body = null;
         ResponseBody responseBody = response.body();
         if (responseBody != null) {
             // UTF-8 is the default; a charset named in Content-Type overrides it, and a
-            // byte-order mark overrides both. string() always closes the source.
+            // byte-order mark overrides both.
+            // unknown charset names keep the default
+            // Always closes the source so the connection is released, even if decoding fails.
             body = responseBody.string();
         }
         return new ApiResponse(response.code(), body, response.headers());

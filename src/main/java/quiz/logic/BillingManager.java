@@ -28,9 +28,11 @@ import com.android.billingclient.api.SkuDetails;
 
 import consume.ConsumeListener;
 
+import client.ApiClient;
+
 import contract.ScreenContract;
 
-import billingutil.BillingLogger;
+import diagnostics.BillingLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +48,7 @@ import payments.BillingClient;
 
 import shop.Product;
 
-public class BillingManager implements PurchasesUpdatedListener {
+public class BillingManager implements PurchasesUpdatedListener, ApiClient {
 
     public final BillingClient billingClient;
     public final ScreenContract listener;
@@ -193,7 +195,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         int responseCode = billingResult.responseCode;
         if (responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
-                listener.onPurchaseFinished(purchase);
+                listener.onPurchaseCompleted(purchase);
                 final JSONObject json = purchase.c;
                 String purchaseToken = json.optString("token", json.optString("purchaseToken"));
                 if (purchaseToken == null) {

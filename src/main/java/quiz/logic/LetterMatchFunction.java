@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 
-import io.reactivex.functions.Function;
+import functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LetterMatchFunction implements Function {
+public class LetterMatchFunction implements Mapper {
     public final List availableChoices;
 
     public LetterMatchFunction(final MatchLettersFunction matchLettersFunction, final List availableChoices) {

@@ -3,12 +3,12 @@ package quiz.logic;
 import filters.PairFilter;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
+import functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MatchLettersFunction implements Function {
+public class MatchLettersFunction implements Mapper {
     public final LetterBoard letterBoard;
 
     public MatchLettersFunction(final LetterBoard letterBoard) {

@@ -3,10 +3,10 @@ package quiz.logic;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import stream.LayoutBuilder;
 
 
-public class MatchingLetterConsumer implements ObservableOnSubscribe<FindLetterTextView> {
+public class MatchingLetterConsumer implements LayoutBuilder<FindLetterTextView> {
 
     public final LetterBoard letterBoard;
 

@@ -6,7 +6,7 @@ import de.calvinor.introquiz.data.model.Song;
 
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import io.reactivex.functions.Predicate;
+import functions.Filter;
 
 import java.util.List;
 import java.util.Objects;
@@ -15,7 +15,7 @@ import timber.log.Timber;
 
 import app.zendalix.SelectQuizPresenter;
 
-public final class SkuDetailsHandler implements Predicate, SkuDetailsResponseListener {
+public final class SkuDetailsHandler implements Filter, SkuDetailsResponseListener {
     public final Object owner;
 
     public SkuDetailsHandler(Object owner) {
@@ -32,10 +32,15 @@ public final class SkuDetailsHandler implements Predicate, SkuDetailsResponseLis
         billingManagerWrapper.skuDetails = skuDetailsList;
     }
 
-    @Override
-    public final boolean test(Object item) {
+    public final boolean hasEnoughItems(Object item) {
         final Song song = (Song) item;
         SelectQuizPresenter presenter = (SelectQuizPresenter) owner;
         return presenter.selectedSongs.size() >= 3;
+    }
+
+    /** The Filter's test is hasEnoughItems. */
+    @Override
+    public final boolean test(Object item) {
+        return hasEnoughItems(item);
     }
 }

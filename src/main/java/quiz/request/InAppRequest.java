@@ -1,10 +1,10 @@
 package quiz.request;
 
-import quiz.logic.BillingManager;
+import client.ApiClient;
 
 public class InAppRequest extends ProductRequest {
 
-    public InAppRequest(String accessToken, String userId, BillingManager billingManager, String userEmail) {
+    public InAppRequest(String accessToken, String userId, ApiClient billingManager, String userEmail) {
         super(accessToken, userId, billingManager, 2, userEmail);
     }
 }

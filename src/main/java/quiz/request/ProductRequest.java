@@ -1,17 +1,17 @@
 package quiz.request;
 
-import quiz.logic.BillingManager;
+import client.ApiClient;
 
 /** A request about a user's products of one type (2 in-app products, 3 subscriptions). */
 public class ProductRequest {
 
     public final String accessToken;
     public final String userId;
-    public final BillingManager billingManager;
+    public final ApiClient billingManager;
     public final int productType;
     public final String userEmail;
 
-    public ProductRequest(String accessToken, String userId, BillingManager billingManager, int productType,
+    public ProductRequest(String accessToken, String userId, ApiClient billingManager, int productType,
             String userEmail) {
         this.accessToken = accessToken;
         this.userId = userId;

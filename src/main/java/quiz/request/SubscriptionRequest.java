@@ -1,10 +1,10 @@
 package quiz.request;
 
-import quiz.logic.BillingManager;
+import client.ApiClient;
 
 public class SubscriptionRequest extends ProductRequest {
 
-    public SubscriptionRequest(String accessToken, String userId, BillingManager billingManager, String userEmail) {
+    public SubscriptionRequest(String accessToken, String userId, ApiClient billingManager, String userEmail) {
         super(accessToken, userId, billingManager, 3, userEmail);
     }
 }

@@ -1,11 +1,11 @@
 package app.quiz.task;
 
+import app.platform.util.CommonUtils;
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.data.model.SongDao;
-import kotlin.jvm.internal.Intrinsics;
 import resources.ResourceResolver;
 
 /**
@@ -24,11 +24,11 @@ public final class QuizSeeder {
      * any field is assigned.
      */
     public QuizSeeder(CategoryDao categoryDao, SongDao songDao, ResourceResolver resourceResolver) {
-        Intrinsics.checkNotNullParameter(categoryDao, "categoryDao");
+        CommonUtils.checkNotNull(categoryDao, "categoryDao");
         this.categoryDao = categoryDao;
-        Intrinsics.checkNotNullParameter(songDao, "songDao");
+        CommonUtils.checkNotNull(songDao, "songDao");
         this.songDao = songDao;
-        Intrinsics.checkNotNullParameter(resourceResolver, "resourceResolver");
+        CommonUtils.checkNotNull(resourceResolver, "resourceResolver");
         this.resourceResolver = resourceResolver;
     }
 

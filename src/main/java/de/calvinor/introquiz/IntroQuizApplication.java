@@ -38,7 +38,7 @@ public class IntroQuizApplication extends Application {
         } catch (PackageManager.NameNotFoundException ex) {
         }
         IntroQuizDatabaseHolder dbHolder  = new IntroQuizDatabaseHolder(getApplicationContext());
-        LoggingTree tree = (loggingTree = new IntroQuizComponentImpl(dbHolder)).tree();
+        LoggingTree tree = (loggingTree = new IntroQuizComponentImpl(dbHolder, null)).tree();
         // plant the tree into the logger's forest
         Timber.plant(tree);
         MobileAds.initialize(this);

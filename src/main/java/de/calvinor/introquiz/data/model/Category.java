@@ -64,12 +64,12 @@ public final class Category {
      * constructor.
      */
     public Category(Long id, String nameResourceEntryName, String backgroundResourceEntryName,
-                    List<Long> songIdsInProgress, Set<Patch> songPatches) {
+                    List<Long> songIdsInProgress, Set<Patch> patches) {
         this.id = id;
         this.nameResourceEntryName = nameResourceEntryName;
         this.backgroundResourceEntryName = backgroundResourceEntryName;
         this.songIdsInProgress = songIdsInProgress;
-        this.songPatches = songPatches;
+        this.songPatches = patches;
     }
 
     public Category() {

@@ -34,7 +34,12 @@ public final class Song {
      * argument.
      */
     public int resolveLevel(ResourceResolver resolver) {
-        return resolver.getResourceId(this.seriesNameResourceEntryName, 3);
+        return resolver.getInt(this.seriesNameResourceEntryName, 3);
+    }
+
+    /** The quiz's answer handling calls resolveLevel getLabel. */
+    public int getLabel(ResourceResolver resolver) {
+        return resolveLevel(resolver);
     }
 
     /**

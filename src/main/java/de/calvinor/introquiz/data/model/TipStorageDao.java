@@ -58,13 +58,13 @@ public class TipStorageDao extends AbstractDao {
  
         Set<Integer> solvedLetters = entity.solvedLetters;
         if (solvedLetters != null) {
-            // readEntity() splits this value on ':', so the converter must use the same separator.
+            // o() splits this value on ':', so the converter must use the same separator.
             stmt.bindString(3, intSetConverter.join(solvedLetters));
         }
     }
 
     /**
-     * Same binding as the bindValues() above through the other statement type; the two must stay in step.
+     * Same binding as d() through the other statement type; the two must stay in step.
      */
     @Override
     public void bindValues(DatabaseStatement stmt, Object o) {
@@ -134,8 +134,13 @@ public class TipStorageDao extends AbstractDao {
     /**
      * True once the entity has an id, meaning it has a row key.
      */
-    public boolean hasKey(Object o) {
+    public boolean u(Object o) {
         return ((Progress) o).id != null;
+    }
+
+    @Override
+    public boolean hasKey(Object o) {
+        return u(o);
     }
 
     @Override
@@ -150,5 +155,10 @@ public class TipStorageDao extends AbstractDao {
     public boolean isEntityUpdateable() {
         return true;
     }
+
+    // The quiz screen calls insert h, update q and getKey keyOf.
+    public long h(Object entity) { return insert(entity); }
+    public void q(Object entity) { update(entity); }
+    public Object keyOf(Object entity) { return getKey(entity); }
 
 }

@@ -43,19 +43,27 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 
 	@Override
 	public void initPresenter() {
+		attachPresenter();
+	}
+
+	public void attachPresenter() {
 		IntroQuizComponent appComponent = getComponent();
 		Objects.requireNonNull(appComponent);
 		Intrinsics.checkNotNullParameter(getApplicationContext(), "context");
-		injector = new CategoryActivityInjector(appComponent);
+		injector = new CategoryActivityInjector(appComponent, null);
 		injector.injectMembers(this);
+	}
+
+	@Override
+	public void openQuiz(long categoryId) {
+		setElapsedTime(categoryId);
 	}
 
 	/**
 	 * Opens SelectQuizActivity for the given category, with a shared-element transition when a
 	 * transition view is set.
 	 */
-	@Override
-	public void openQuiz(long categoryId) {
+	public void setElapsedTime(long categoryId) {
 		final View transitionView = this.transitionView;
 
 		Intent intent = new Intent(this, SelectQuizActivity.class);
@@ -74,7 +82,8 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 
 	@Override
 	public void loadCategories() {
-		// ConsumerAction receives DEFAULT_INDEX, which is 0.
+		// Builds the chain with u, then p, then r. ConsumerAction receives DEFAULT_INDEX, which is
+		// 0.
 		Observable.create(new CallbackDispatcher(this))
 				.subscribeOn(Schedulers.computation())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -83,11 +92,19 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 
 	@Override
 	public int getLayoutResId() {
+		return getLayoutId();
+	}
+
+	public int getLayoutId() {
 		return R.layout.activity_category;
 	}
 
 	@Override
 	public int getTitleResId() {
+		return getTitleId();
+	}
+
+	public int getTitleId() {
 		return R.string.categories_title;
 	}
 }

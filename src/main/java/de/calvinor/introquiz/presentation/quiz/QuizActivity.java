@@ -58,6 +58,7 @@ import quiz.logic.RandomEmptyLetterFunction;
 import quiz.logic.WordLetterConsumer;
 import quiz.logic.TipRepository;
 
+import quizscreen.DaggerQuizComponent;
 import app.quiz.CallbackDispatcher;
 import app.quiz.task.DispatchingConsumer;
 import app.quiz2.AddLetterTile;
@@ -158,16 +159,16 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         } else {
             tipStorage = new Progress();
             tipStorage.songId = song.id;
-            tipRepository.tipStorageDao.insert(tipStorage);
+            tipRepository.tipStorageDao.h(tipStorage);
         }
         // Stores the slot's position in findLetterViews. Reapplying the tip later depends on the
         // slot order being the same.
         tipStorage.solvedLetters.add(letterIndex);
         TipStorageDao dao = tipRepository.tipStorageDao;
-        if (dao.hasKey(tipStorage)) {
-            dao.update(tipStorage);
+        if (dao.u(tipStorage)) {
+            dao.q(tipStorage);
         } else {
-            dao.insert(tipStorage);
+            dao.h(tipStorage);
         }
     }
 
@@ -189,7 +190,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         } else {
             // Older API levels show the elapsed time as progress against the max of 3000 set in
             // onCreate.
-            speedAnswerFloatingButton.setProgress((int) elapsedTime, true);
+            speedAnswerFloatingButton.l((int) elapsedTime, true);
         }
     }
 
@@ -199,7 +200,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // that holds only tipped letters.
         autoSolveRemaining();
         LetterBoard board = wordMatcher;
-        ArrayList letterViews = new ArrayList<>(board.letterViews);
+        ArrayList letterViews = new ArrayList<>(board.findLetterViews);
         Observable tipLetters = Observable.just(letterViews).map(new RandomEmptyLetterFunction(board));
         tipLetters.singleOrError().flatMap(new MatchLettersFunction(board)).flattenAsObservable(pairs -> (List) pairs)
                 .subscribeOn(Schedulers.computation())
@@ -209,7 +210,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     @Override
     public void showAnswerFeedback() {
         NotEnoughNotesDialog dialog = new NotEnoughNotesDialog();
-        dialog.adLoader = presenter;
+        dialog.adLoader = presenter::showAd;
         dialog.consentParams = adFeedbackHandler;
         dialog.billing = subscriptionManager;
         dialog.show(getFragmentManager(), NotEnoughNotesDialog.class.getSimpleName());
@@ -421,12 +422,20 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
 
+    /** QuizHost's name for initQuizPresenter. */
     @Override
     public void initPresenter() {
+        initQuizPresenter();
+    }
+
+    public void initQuizPresenter() {
         // The board (wordMatcher) is built over the same list instances the activity fills, so
         // both sides see the same views.
         IntroQuizComponent component = getComponent();
-        QuizComponent dialogBuilder = new QuizComponent(new ScreenHolder(this), component);
+        QuizComponent dialogBuilder = DaggerQuizComponent.builder()
+                .introQuizComponent(component)
+                .screenHolder(new ScreenHolder(this))
+                .build();
         injector = dialogBuilder;
         wordMatcher = dialogBuilder.getDialogBuilder().buildWordMatcher(
                 findLetterViews, possibleLetterViews);
@@ -481,12 +490,12 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
             AnalyticsTracker tracker = presenter.tracker;
             Song song = presenter.currentSong;
             HitBuilders.HitBuilder<HitBuilders.EventBuilder> event = new HitBuilders.EventBuilder();
-            event.set("&ec", "Speed Answer");
-            event.set("&ea", "Used");
+            event.b("&ec", "Speed Answer");
+            event.b("&ea", "Used");
             ResourceResolver resolver = tracker.resourceResolver;
             // The event label is the song's resolved level string.
-            event.set("&el", resolver.getString(song.resolveLevel(resolver)));
-            tracker.tracker.send(event.build());
+            event.b("&el", resolver.getString(song.resolveLevel(resolver)));
+            tracker.analyticsTracker.r(event.a());
             presenter.startSpeedAnswer();
         }
     }
@@ -521,7 +530,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void onPurchaseFailed() {
+    public void showIabFailure() {
         Toast.makeText(this, R.string.iab_failure, Toast.LENGTH_SHORT).show();
     }
 
@@ -568,13 +577,24 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         playPauseView.setProgress(progress);
     }
 
+    /** QuizScreen's names for setPlaybackProgress and togglePlayPause. */
+    @Override
+    public void setTextSize(float size) {
+        setPlaybackProgress(size);
+    }
+
+    @Override
+    public void startTimer() {
+        togglePlayPause();
+    }
+
     @Override
     public void onPurchaseFinished(final Purchase purchase) {
         // Only the first SKU of the purchase is read. An unknown SKU is reported as a billing
         // failure and credits nothing.
         Product selectedWallet = Product.fromSku((String) purchase.a().get(0));
         if (selectedWallet == null) {
-            onPurchaseFailed();
+            showIabFailure();
             return;
         }
         Timber.d("User bought %s", selectedWallet);
@@ -620,8 +640,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
             mediaPlayer.setOnCompletionListener(presenter);
             // poll the playback progress every 100 ms
             Scheduler scheduler = Schedulers.computation();
-            // Emits every 100 ms until the screen or player is gone. Progress is pushed only while
-            // the player is reported as playing.
+            // Emits every 100 ms. Progress is pushed only while the player is reported as playing.
             Observable progressTicks = Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, scheduler).subscribeOn(scheduler)
                     .observeOn(AndroidSchedulers.mainThread());
             Observable playingTicks = progressTicks.takeUntil(new FinishedCheck(presenter));

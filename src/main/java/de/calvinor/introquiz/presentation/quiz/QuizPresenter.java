@@ -25,6 +25,7 @@ import de.calvinor.introquiz.data.model.Song;
 
 import com.google.android.gms.analytics.HitBuilders;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -45,7 +46,6 @@ import resources.ResourceResolver;
 import categories.CategoryRepository;
 
 import ads.AdHelper;
-import ads.AdLoader;
 import ads.AdResult;
 
 import songs.SongRepository;
@@ -64,13 +64,16 @@ import java.util.concurrent.TimeUnit;
  * recreated view can be refilled without loading again.
  */
 public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
-        implements MediaPlayer.OnCompletionListener, LifecycleListener, AdLoader {
+        implements MediaPlayer.OnCompletionListener, LifecycleListener {
     public final SongRepository songRepository;
     public final CategoryRepository albumRepository;
     public final UserRepository sourceProvider;
     public final ResourceResolver resourceHelper;
-    public final TipRepository tipRepository;
+    public final TipRepository preferences;
     public final AnalyticsTracker tracker;
+    /** The quiz screen's classes reach preferences and tracker under these names too. */
+    public final TipRepository tipRepository;
+    public final AnalyticsTracker analytics;
     public Category currentArtist;
 
     public TipWallet currentLevel;
@@ -84,8 +87,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public Song currentSong;
     public boolean speedAnswerMode = false;
     /**
-     * Rewarded-ad result held back until the view is resumed. finishAnswer shows it once and then
-     * clears it.
+     * Answer held back until the view is resumed. finishAnswer shows it once and then clears it.
      */
     public AdResult pendingAnswer = null;
 
@@ -97,7 +99,9 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         this.albumRepository = albumRepository;
         this.sourceProvider = sourceProvider;
         this.resourceHelper = resourceHelper;
+        this.preferences = preferences;
         this.tipRepository = preferences;
+        this.analytics = tracker;
     }
 
     @Override
@@ -109,7 +113,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
                 .subscribe(new QuizPresenterConsumer(this));
     }
 
-    @Override
+    /** The not-enough-notes dialog's ad loader (QuizActivity hands it presenter::showAd). */
     public void showAd(Activity activity, AdHelper adHelper) {
         adHelper.show(activity);
     }
@@ -140,10 +144,12 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
                                 }
                             })
                             .doOnNext(new SongInfoBinder(this)),
-                    sourceProvider.observeUser()
+                    sourceProvider.loadWallet()
                             .doOnNext(new CategoryDoneCheck(this))
             );
-            // Work starts on the io scheduler; onLoaded runs on the main thread.
+            // Work starts on the io scheduler. The returned task is then stored in the
+            // subscribeOn observer so that disposing the observer also cancels the
+            // scheduled work.
             QuizLoadedAction onLoaded = new QuizLoadedAction(this);
             quizData.ignoreElements().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onLoaded);
@@ -185,14 +191,14 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
             Timber.d("User canceled speed answer mode");
             Song song = currentSong;
             HitBuilders.HitBuilder<HitBuilders.EventBuilder> event = new HitBuilders.EventBuilder();
-            event.set("&ec", "Quiz Information");
-            event.set("&ea", "Cancelled");
-            ResourceResolver resources = tracker.resourceResolver;
-            event.set("&el", resources.getString(song.resolveLevel(resources)));
-            tracker.tracker.send(event.build());
-            getView().hideSongInfo();
+            event.b("&ec", "Quiz Information");
+            event.b("&ea", "Cancelled");
+            ResourceResolver resources = tracker.resources;
+            event.b("&el", resources.getString(song.resolveLevel(resources)));
+            tracker.analytics.r(event.a());
+            getView().hideSpeedAnswer();
             speedAnswerMode = false;
-            getView().setControlsEnabled(true, true);
+            getView().setButtonsEnabled(true, true);
         }
     }
 
@@ -213,14 +219,14 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
 
     public final void startSpeedAnswer() {
         disableSpeedAnswer(true);
-        getView().showSkipDialog();
+        getView().showSpeedAnswer();
         speedAnswerMode = true;
         // Playback is paused while the player types an answer.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            getView().togglePlayPause();
+            getView().showPaused();
         }
-        getView().setControlsEnabled(false, false);
+        getView().setButtonsEnabled(false, false);
     }
 
     public final void restartCountdown() {
@@ -243,6 +249,12 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         }
     }
 
+    /** fillRandomLetters, as the letter pool builder calls it. */
+    public void recompute(int size, Queue<Character> letters) { fillRandomLetters(size, letters); }
+
+    /** The tip dialog leaves speed answer mode through this name; false keeps the used flag. */
+    public void setTipMode(boolean usedSpeedAnswer) { disableSpeedAnswer(usedSpeedAnswer); }
+
     public String[] getAnswerWords() {
         int answerId = currentSong.resolveLevel(resourceHelper);
         // The answer text is split on single spaces, so two spaces in a row give an empty word.
@@ -251,9 +263,9 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
 
     public final void finishAnswer() {
         if (pendingAnswer != null) {
-            getView().showAdResult(pendingAnswer);
+            getView().showAnswer(pendingAnswer);
             tracker.trackAnswer(pendingAnswer.success);
-            // Only a watched ad earns notes. The view then gets the notes the wallet had
+            // Only a correct answer earns a tip. The view then gets the tip count the wallet had
             // before earning.
             if (pendingAnswer.success) {
                 TipWallet currentWallet = currentLevel;
@@ -267,22 +279,22 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public void onCompletion(MediaPlayer mediaPlayer) {
         // Playback can end after the view has been detached.
         if (getView() != null) { // still visible
-            getView().showNextSong();
-            getView().setControlsEnabled(true, true);
+            getView().onPlaybackFinished();
+            getView().setButtonsEnabled(true, true);
         }
     }
 
     public final void refreshView() {
-        getView().startShowcase();
+        getView().initViews();
 
         // Re-entering speed answer mode disables the option again and pauses playback.
         if (speedAnswerMode) {
             startSpeedAnswer();
         } else {
             if (!currentSong.speedAnswerAvailable) {
-                getView().hideSongInfo();
+                getView().hideSpeedAnswer();
             } else {
-                getView().setElapsedTime(0);
+                getView().showSpeedAnswerTimer(0);
             }
         }
 
@@ -313,7 +325,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         CompositeDisposable disposables = this.disposables;
         d5.g_2 combiner = d5.g_2.p;
         // combines the latest state of every letter, twice the default buffer
-        Observable combined = Observable.combineLatest(selects, combiner);
+        Observable combined = Observable.combineLatest(selects, combiner, Flowable.bufferSize() << 1);
         disposables.add(combined.distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new QuizAnswerConsumer(this, 0)));

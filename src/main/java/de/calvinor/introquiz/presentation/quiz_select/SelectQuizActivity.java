@@ -111,7 +111,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 
 	@Override
 	public void initPresenter() {
-		injector = new SelectQuizInjector(getComponent());
+		injector = new SelectQuizInjector(getComponent(), null);
 		injector.injectMembers(this);
 	}
 
@@ -156,13 +156,13 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	public void onClickStartButtons(View button) {
 		switch (button.getId()) {
 			case R.id.btn_start_quiz1:
-				presenter.getView().openQuiz(presenter.selectedSongs.get(0).id);
+				presenter.getView().openQuiz(presenter.songs.get(0).id);
 				break;
 			case R.id.btn_start_quiz2:
-				presenter.getView().openQuiz(presenter.selectedSongs.get(1).id);
+				presenter.getView().openQuiz(presenter.songs.get(1).id);
 				break;
 			case R.id.btn_start_quiz3:
-				presenter.getView().openQuiz(presenter.selectedSongs.get(2).id);
+				presenter.getView().openQuiz(presenter.songs.get(2).id);
 				break;
 			default:
 				break;
@@ -176,7 +176,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 		NextSongsTask nextSongsTask = new NextSongsTask(selectQuizPresenter);
 		Observable<Object> nextSongs = Observable.merge(Observable.create(nextSongsTask),
 				selectQuizPresenter.loadSongs(selectQuizPresenter.currentCategory.id),
-				selectQuizPresenter.loadCurrentSong(selectQuizPresenter.currentCategory.id))
+				selectQuizPresenter.stateUpdates(selectQuizPresenter.currentCategory.id))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 		ShowTwoSongsMissing onComplete = new ShowTwoSongsMissing(selectQuizPresenter);
@@ -214,7 +214,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	public void showNextSongsShowcase() {
 		ImageView imageView = findViewById(R.id.iv_category_banner);
 		Category s = presenter.currentCategory;
-		int bannerResId = presenter.stringProvider.getResourceId(s.backgroundResourceEntryName, 1);
+		int bannerResId = presenter.stringProvider.getResId(s.backgroundResourceEntryName, 1);
 		imageView.setImageResource(bannerResId);
 
 		x8.f_2 builder = new x8.f_2(this);

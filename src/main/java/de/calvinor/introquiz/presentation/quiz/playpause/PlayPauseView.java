@@ -23,7 +23,7 @@ import de.calvinor.introquiz.R;
 import controls.PlayPauseDrawable;
 import controls.PlayPauseListener;
 
-import resources.ResourceResolver;
+import resources.ColorResolver;
 
 /**
  * Round play/pause button with a 250 degree progress arc. The arc is drawn from progress relative
@@ -87,7 +87,7 @@ public final class PlayPauseView extends FrameLayout {
 
         setWillNotDraw(false);
 
-        color = ResourceResolver.resolveColor(R.color.play_pause_view_color, context);
+        color = ColorResolver.resolveColor(R.color.play_pause_view_color, context);
 
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(android.graphics.Paint.Style.FILL);
@@ -95,18 +95,18 @@ public final class PlayPauseView extends FrameLayout {
 
         playPauseDrawable = new PlayPauseDrawable(context);
         playPauseDrawable.setCallback(this);
-        activeColor = ResourceResolver.resolveColor(R.color.play_pause_view_color, context);
-        secondaryColor = ResourceResolver.resolveColor(R.color.play_pause_view_color_secondary, context);
+        activeColor = ColorResolver.resolveColor(R.color.play_pause_view_color, context);
+        secondaryColor = ColorResolver.resolveColor(R.color.play_pause_view_color_secondary, context);
 
         strokePaint = new android.graphics.Paint();
         strokePaint.setAntiAlias(true);
-        strokePaint.setColor(ResourceResolver.resolveColor(android.R.color.white, context));
+        strokePaint.setColor(ColorResolver.resolveColor(android.R.color.white, context));
         strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
         strokePaint.setStrokeWidth(12);
 
         progressPaint = new Paint();
         progressPaint.setAntiAlias(true);
-        progressPaint.setColor(ResourceResolver.resolveColor(R.color.progressColor, context));
+        progressPaint.setColor(ColorResolver.resolveColor(R.color.progressColor, context));
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(12);
     }
