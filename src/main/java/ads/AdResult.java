@@ -5,9 +5,11 @@ public class AdResult {
 
     public final boolean success;
     public final int amount;
+    /** success, as the quiz screen reads it. */
+    public final boolean correct;
 
     public AdResult(boolean success, int amount) {
-        this.success = success;
+        this.success = correct = success;
         this.amount = amount;
     }
 }

@@ -2,6 +2,7 @@ package base;
 
 import android.app.Activity;
 
+import mvp.BasePresenter;
 import mvp.QuizPresenterBase;
 
 /**
@@ -9,7 +10,7 @@ import mvp.QuizPresenterBase;
  */
 public interface PresenterContract<A extends Activity, P extends QuizPresenterBase> {
 
-    QuizPresenterBase createPresenter();
+    BasePresenter createPresenter();
 
     void injectMembers(Activity activity);
 }

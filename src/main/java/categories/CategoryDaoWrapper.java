@@ -3,7 +3,7 @@ package categories;
 import de.calvinor.introquiz.data.model.CategoryDao;
 
 /** The categories' data source: the DAO. */
-public final class CategoryDaoWrapper {
+public class CategoryDaoWrapper {
     public final CategoryDao dao;
     /** The same DAO; the quiz presenter reads it as categoryDao. */
     public final CategoryDao categoryDao;

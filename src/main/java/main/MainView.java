@@ -1,11 +1,13 @@
 package main;
 
+import menu.MenuView;
+
 import ads.AdResult;
 import contract.ScreenContract;
 import mvp.ScreenBase;
 
 /** The main menu as its presenter sees it. */
-public interface MainView extends ScreenBase, ScreenContract {
+public interface MainView extends ScreenBase, ScreenContract, MenuView {
 
     /** Shows the notes of the presenter's wallet. */
     void updateNotesText();
@@ -18,4 +20,9 @@ public interface MainView extends ScreenBase, ScreenContract {
     void onAdResult(AdResult result);
 
     void showToast(int resId);
+
+    @Override
+    default void showError(int textId) {
+        showToast(textId);
+    }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Base of every presenter. It outlives a recreated screen: the new screen attaches itself, and
  * actions asked for while no screen is attached run once one is.
  */
-public abstract class QuizPresenterBase<V extends ScreenBase> {
+public abstract class QuizPresenterBase<V extends ScreenBase> implements BasePresenter {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final List<Action> pendingActions = new ArrayList<>();
@@ -26,6 +26,7 @@ public abstract class QuizPresenterBase<V extends ScreenBase> {
     }
 
     /** The attached screen; the quiz code calls getView so. */
+    @Override
     public V getScreen() {
         return view;
     }

@@ -3,7 +3,7 @@ package users;
 import de.calvinor.introquiz.data.model.UserDao;
 
 /** The player record's data source: the DAO. */
-public final class UserDaoWrapper {
+public class UserDaoWrapper {
     public final UserDao dao;
 
     public UserDaoWrapper(UserDao dao) {

@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import com.google.android.gms.analytics.Tracker;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.SongDao;
@@ -14,6 +13,7 @@ import logging.LoggingTree;
 import repository.Repository;
 
 import settings.Settings;
+import core.Scope;
 
 /**
  * Exposes the app-wide singletons and the database DAOs to the rest of the app.
@@ -22,7 +22,7 @@ public interface IntroQuizComponent {
 
     Repository getRepository();
 
-    Tracker getScope();
+    Scope getScope();
 
     Settings getSettings();
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.l;
 
-import com.google.android.gms.analytics.Tracker;
 
 import dagger.internal.DoubleCheck;
 
@@ -24,6 +23,7 @@ import provider.SwitchingProvider;
 import repository.Repository;
 
 import settings.Settings;
+import core.Scope;
 
 /**
  * Hands out values from the database holder. Settings and Scope are cached, while the Repository
@@ -33,7 +33,7 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
 
     public final IntroQuizDatabaseHolder databaseHolder;
     public Provider<Settings> settingsProvider;
-    public Provider<Tracker> scopeProvider;
+    public Provider<Scope> scopeProvider;
 
     IntroQuizComponentImpl(IntroQuizDatabaseHolder databaseHolder) {
         this.databaseHolder = databaseHolder;
@@ -61,7 +61,7 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
     @Override
     public Repository getRepository() {
         // Each call creates a new Repository, but all of them share the one cached Scope.
-        Tracker scope = scopeProvider.get();
+        Scope scope = scopeProvider.get();
         Context context = databaseHolder.context;
         // Fails fast if the holder's context is null, rather than passing null into a dependent.
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -69,7 +69,7 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
     }
 
     @Override
-    public Tracker getScope() {
+    public Scope getScope() {
         return scopeProvider.get();
     }
 

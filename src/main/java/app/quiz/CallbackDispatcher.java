@@ -17,11 +17,11 @@ import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
+import logging.Logger;
+
 import main.MainPresenter;
 
 import reactive.LayoutBuilder;
-
-import timber.log.Timber;
 
 /**
  * An object used to dispatch generic callbacks.
@@ -102,7 +102,7 @@ public final class CallbackDispatcher
   @Override
   public void run() {
     de.calvinor.introquiz.presentation.quiz.QuizPresenter presenter = (de.calvinor.introquiz.presentation.quiz.QuizPresenter) target;
-    Timber.d("Timer for the speed answer option has timed out");
+    Logger.debug("Timer for the speed answer option has timed out");
     // Speed answer is disabled before the view check, so it happens even when no view is attached.
     presenter.disableSpeedAnswer(false);
     if (presenter.getView() != null) {

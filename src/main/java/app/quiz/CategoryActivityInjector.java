@@ -7,10 +7,9 @@ import app.di.IntroQuizComponent;
 
 import base.PresenterContract;
 
-import categories.CategoryDaoWrapper;
+import categories.CategoryDataSource;
 import categories.CategoryRepository;
 
-import com.google.android.gms.analytics.Tracker;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.UserDao;
@@ -28,8 +27,11 @@ import stats.AnalyticsTracker;
 
 import ui.ActivityHelper;
 
-import users.UserDaoWrapper;
+import users.UserDataSource;
 import users.UserRepository;
+import factories.UserProviders;
+import providers.CategoryProviders;
+import tracking.Tracker;
 
 public final class CategoryActivityInjector implements PresenterContract {
   public final IntroQuizComponent appComponent;
@@ -50,13 +52,13 @@ public final class CategoryActivityInjector implements PresenterContract {
     // Each component getter is checked, since a null here would otherwise surface later as a crash
     // far from its source.
     Objects.requireNonNull(categoryDao, "Cannot return null from a non-@Nullable component method");
-    CategoryRepository categoryRepository = new CategoryRepository(
-            new CategoryDaoWrapper(categoryDao)
+    CategoryRepository categoryRepository = CategoryProviders.provideCategoryRepository(
+            new CategoryDataSource(categoryDao)
     );
     UserDao userDao = appComponent.getUserDao();
     Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable component method");
-    UserRepository userRepository =  new UserRepository(
-            new UserDaoWrapper(userDao)
+    UserRepository userRepository =  UserProviders.provideUserRepository(
+            new UserDataSource(userDao)
     );
     Tracker scope = appComponent.getScope();
     Objects.requireNonNull(scope, "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,8 @@ import resources.ResourceResolver;
 
 import stats.AnalyticsTracker;
 
-import com.google.android.gms.analytics.HitBuilders;
+import tracking.AnalyticsEvent;
+import tracking.AnalyticsParams;
 
 /**
  * Opens the chosen category's quiz and then sends a "Category Played" analytics event labelled
@@ -36,7 +37,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     AnalyticsTracker analytics = presenter.analytics;
     // Fails fast here rather than sending an event without a tracker.
     Objects.requireNonNull(analytics);
-    HitBuilders.EventBuilder params = new HitBuilders.EventBuilder();
+    AnalyticsParams params = new AnalyticsEvent();
      params
         .values
         .put("&ec","Quiz Information");

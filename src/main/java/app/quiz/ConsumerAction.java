@@ -11,7 +11,8 @@ import de.calvinor.introquiz.presentation.category.CategoryActivity;
 import java.util.Objects;
 
 import main.MainPresenter;
-import main.MainView;
+
+import menu.MenuView;
 
 import mvp.QuizPresenterBase;
 
@@ -53,8 +54,8 @@ public final class ConsumerAction implements ValueCallback, ActionCallback {
         Objects.requireNonNull(presenterBase);
         Timber.e(throwable);
 
-        ( (MainView) presenterBase.getView() )
-            .showToast(
+        ( (MenuView) presenterBase.getView() )
+            .showError(
                 R.string.db_setup_error);
       }
     }

@@ -5,7 +5,8 @@ import mvp.QuizPresenterBase;
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import com.google.android.gms.analytics.HitBuilders;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParams;
 import app.functions.ActionCallback;
 import app.functions.ValueCallback;
 import stats.AnalyticsTracker;
@@ -43,7 +44,7 @@ public final class CategoryDoneCheck implements ValueCallback, ActionCallback {
             AnalyticsTracker analytics = presenter.analytics;
             Category category = presenter.currentCategory;
 
-            HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
+            AnalyticsParams<AnalyticsEvent> event = new AnalyticsEvent();
             event.fields.put("&ec", "Quiz Information");
             event.fields.put("&ea", "Category Done");
             ResourceResolver resources = analytics.resources;

@@ -12,10 +12,10 @@ import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import app.reactive.LayoutBuilder;
-import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.logging.Logger2;
 
 /**
  * Builds one row of letter tiles per word of the current answer. If texts are given, they are put
@@ -40,12 +40,12 @@ public final class FindWordsBuilder implements LayoutBuilder {
 		// Margin on both sides, in whole pixels.
 		float horiMargin = 2 * activity.getResources().getDimensionPixelSize(
 				R.dimen.activity_horizontal_margin);
-		Timber.v("Find words layout. Screen width: %f", metrics.widthPixels - horiMargin);
+		Logger2.trace("Find words layout. Screen width: %f", metrics.widthPixels - horiMargin);
 
 		// Tile width in pixels, converted from the letter size in dp
 		float suggestedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, activity.getLetterSize(),
 				metrics);
-		Timber.v("Find words layout. TextView width in px: %f", suggestedWidth);
+		Logger2.trace("Find words layout. TextView width in px: %f", suggestedWidth);
 		// Letters that fit into one row, taking the start margin of each tile into account
 		float availableWidth = metrics.widthPixels - horiMargin;
 		// Subtracts one start margin per tile, plus one, then divides by the tile width; example:
@@ -68,7 +68,7 @@ public final class FindWordsBuilder implements LayoutBuilder {
 			}
 		}
 
-		Timber.v("The series has %d characters", totalCharacters);
+		Logger2.trace("The series has %d characters", totalCharacters);
 
 		// Tiles are only shrunk when the longest word does not fit into a single row.
 		if (biggestWordCharacters > screenFitsLetters) {
@@ -80,7 +80,7 @@ public final class FindWordsBuilder implements LayoutBuilder {
 				screenFitsLetters = (int) ((metrics.widthPixels - horiMargin
 						 - activity.getResources().getDimensionPixelSize(R.dimen.letterTV_margin_start)
 						* (screenFitsLetters + 1)) / --newTvWidth);
-				Timber.v("Current newTvWidth is %d px and screenFitsLetters value is %d", newTvWidth, screenFitsLetters);
+				Logger2.trace("Current newTvWidth is %d px and screenFitsLetters value is %d", newTvWidth, screenFitsLetters);
 			}
 
 			// Only the tile width shrinks; the text size stays unchanged.

@@ -11,11 +11,11 @@ import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 import io.reactivex.ObservableEmitter;
 import app.reactive.LayoutBuilder;
 import resources.ResourceResolver;
-import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
+import app.logging.Logger2;
 
 /**
  * Builds the rows of letter tiles to pick from, sized to the screen width and the answer length.
@@ -37,20 +37,20 @@ public final class PossibleLettersBuilder implements LayoutBuilder {
 		ResourceResolver resolver = presenter.resourceHelper;
 		int seriesNameRes = presenter.currentSong.resolveLevel(resolver);
 		String seriesName = resolver.context.getString(seriesNameRes);
-		Timber.d("The resolved series name is: %s", seriesName);
+		Logger2.debug("The resolved series name is: %s", seriesName);
 		// Spaces are removed, so only letters count toward the length.
 		String letters = seriesName.replace(" ", "");
 		int length = letters.length();
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
 		float horizontalMargin = activity.getResources().getDimension(R.dimen.activity_horizontal_margin) * 2.0F;
-		Timber.v("Possible letters layout. Screen width: %f", metrics.widthPixels - horizontalMargin);
+		Logger2.trace("Possible letters layout. Screen width: %f", metrics.widthPixels - horizontalMargin);
 		// Unit 1 is density-independent pixels.
 		float letterWidth = TypedValue.applyDimension(1, activity.getLetterSize(), metrics);
-		Timber.v("Possible letters layout. TextView width in px: %f", letterWidth);
+		Logger2.trace("Possible letters layout. TextView width in px: %f", letterWidth);
 		// Example: 1080 px wide, 64 px margins, 48 px letters gives 21 letters per row.
 		int screenFitsLetters = (int)((metrics.widthPixels - horizontalMargin) / letterWidth);
-		Timber.v("Possible letters layout. Screen fits %d letters", screenFitsLetters);
+		Logger2.trace("Possible letters layout. Screen fits %d letters", screenFitsLetters);
 		int rows = 2;
 		int neededRows = 2;
 		if (length > screenFitsLetters) {
@@ -60,16 +60,16 @@ public final class PossibleLettersBuilder implements LayoutBuilder {
 			}
 		}
 
-		Timber.v("Possible letters layout. Needed rows: %d", neededRows);
+		Logger2.trace("Possible letters layout. Needed rows: %d", neededRows);
 		// Twice the answer length is spread over the rows, so decoy letters are added beside the
 		// real ones.
 		int lettersPerRow = Math.min(length * 2 / neededRows, screenFitsLetters);
-		Timber.v("Possible letters layout. Letters per row: %d", lettersPerRow);
+		Logger2.trace("Possible letters layout. Letters per row: %d", lettersPerRow);
 		int neededLetters = neededRows * lettersPerRow;
-		Timber.v("Possible letters layout. Needed letters: %d", neededLetters);
+		Logger2.trace("Possible letters layout. Needed letters: %d", neededLetters);
 		// Below 12 tiles the layout falls back to two rows of six.
 		if (neededLetters < 12) {
-			Timber.v("Needed letters below threshold, setting to min settings");
+			Logger2.trace("Needed letters below threshold, setting to min settings");
 			lettersPerRow = 6;
 			neededLetters = 12;
 		} else {

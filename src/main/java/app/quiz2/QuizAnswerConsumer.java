@@ -1,6 +1,7 @@
 package app.quiz2;
 
-import com.google.android.gms.analytics.HitBuilders;
+import gatracking.BaseHitBuilder;
+import gatracking.EventHitBuilder;
 
 import db.TipWallet;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.greendao.DaoException;
 
-import mvp.QuizPresenterBase;
+import mvp.BasePresenter;
 
 import app.zendalix.SelectQuizPresenter;
 
@@ -27,13 +28,14 @@ import songs.SongRepository;
 
 import stats.AnalyticsTracker;
 
-import timber.log.Timber;
 
 import users.UserRepository;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.gms.internal.gtm.zzfs;
+import logging.Logger2;
 
 /**
  * Kind 0 evaluates the letter states of a quiz answer; any other kind loads a wallet into the
@@ -59,13 +61,13 @@ public final class QuizAnswerConsumer implements ValueCallback {
                 }
                 int earnedPoints = 0;
                 if (allCorrect) {
-                    Timber.d("Quiz was done, updating states and saving the object", new Object[0]);
+                    Logger2.debug("Quiz was done, updating states and saving the object", new Object[0]);
 
                     AnalyticsTracker tracker = quizPresenter.tracker;
                     Song achievementSong = quizPresenter.currentSong;
 
                     Objects.requireNonNull(tracker);
-                    HitBuilders.HitBuilder<HitBuilders.EventBuilder> doneHit = new HitBuilders.EventBuilder();
+                    BaseHitBuilder doneHit = new EventHitBuilder();
                     doneHit.fields.put("&ec", "Quiz Information");
                     doneHit.fields.put("&ea", "Song Done");
                     doneHit.fields.put("&el", tracker.resources.resolve(achievementSong.getLabel(tracker.resources)));
@@ -85,7 +87,7 @@ public final class QuizAnswerConsumer implements ValueCallback {
                         UserRepository sourceProvider = quizPresenter.sourceProvider;
 
                         Objects.requireNonNull(sourceProvider);
-                        Timber.i("User solves quiz via the speed answer");
+                        Logger2.info("User solves quiz via the speed answer");
                         wallet.currentNotes += 6;
                         wallet.totalNotes += 6;
                         wallet.notesBySpeedAnswer += 6;
@@ -98,10 +100,10 @@ public final class QuizAnswerConsumer implements ValueCallback {
                         Song achievementSong1 = quizPresenter.currentSong;
 
                         Objects.requireNonNull(solvedTracker);
-                        HitBuilders.HitBuilder<HitBuilders.EventBuilder> solvedHit = new HitBuilders.EventBuilder();
+                        BaseHitBuilder solvedHit = new EventHitBuilder();
                         solvedHit.fields.put("&ec", "Quiz Information");
                         solvedHit.fields.put("&ea", "Solved");
-                        solvedHit.set("&ni", "1");
+                        solvedHit.fields.put("&ni", zzfs.zzc(true));
                         solvedHit.fields.put("&el", solvedTracker.resources.resolve(achievementSong1.getLabel(solvedTracker.resources)));
                         solvedTracker.hitTracker.send(solvedHit.build());
                         earnedPoints = 6;
@@ -109,7 +111,7 @@ public final class QuizAnswerConsumer implements ValueCallback {
                         UserRepository sourceProvider = quizPresenter.sourceProvider;
 
                         Objects.requireNonNull(sourceProvider);
-                        Timber.i("User solved quiz");
+                        Logger2.info("User solved quiz");
                         wallet.currentNotes += 3;
                         wallet.totalNotes += 3;
                         sourceProvider.save(wallet);
@@ -169,20 +171,20 @@ public final class QuizAnswerConsumer implements ValueCallback {
                         Objects.requireNonNull(songRepository);
                         Intrinsics.checkNotNullParameter(song2, "song");
 
-                        Timber.i("Song not perfectly solved");
+                        Logger2.info("Song not perfectly solved");
                         // A full but wrong answer permanently clears the perfect flag.
                         song2.solvedPerfectly = false;
                         songRepository.save(song2);
                         if (quizPresenter.speedAnswerMode) {
-                            Timber.d("Speed answer was used, but was failed, updating states and saving the object", new Object[0]);
+                            Logger2.debug("Speed answer was used, but was failed, updating states and saving the object", new Object[0]);
                             AnalyticsTracker failedTracker = quizPresenter.tracker;
                             Song song3 = quizPresenter.currentSong;
 
                             Objects.requireNonNull(failedTracker);
-                            HitBuilders.HitBuilder<HitBuilders.EventBuilder> failedHit = new HitBuilders.EventBuilder();
+                            BaseHitBuilder failedHit = new EventHitBuilder();
                             failedHit.fields.put("&ec", "Quiz Information");
                             failedHit.fields.put("&ea", "Failed");
-                            failedHit.set("&ni", "1");
+                            failedHit.fields.put("&ni", zzfs.zzc(true));
                             failedHit.fields.put("&el", failedTracker.resources.resolve(song3.getLabel(failedTracker.resources)));
                             failedTracker.hitTracker.send(failedHit.build());
                             // A failed speed answer cancels speed mode before the failure screen
@@ -204,7 +206,7 @@ public final class QuizAnswerConsumer implements ValueCallback {
         }
     }
 
-    public QuizAnswerConsumer(QuizPresenterBase presenter, int kind) {
+    public QuizAnswerConsumer(BasePresenter presenter, int kind) {
         this.kind = kind;
         this.target = presenter;
     }

@@ -20,7 +20,6 @@ import com.google.android.gms.analytics.Tracker;
 
 import ui.ActivityHelper;
 
-import mvp.QuizPresenterBase;
 
 import quiz.logic.BillingManager;
 import quiz.logic.TipRepository;
@@ -34,6 +33,9 @@ import users.UserDaoWrapper;
 import users.UserRepository;
 
 import java.util.Objects;
+import mvp.BasePresenter;
+import core.CategoryRepositoryFactory;
+import factory.UserRepositoryFactory;
 
 /**
  * Builds the quiz screen's objects by hand from the app component and the activity module.
@@ -73,7 +75,7 @@ public final class QuizComponent implements QuizScreenProvider {
     }
 
     @Override
-    public QuizPresenterBase createPresenter() {
+    public BasePresenter createPresenter() {
         Tracker hitTracker = Objects.requireNonNull(this.appComponent.getScope(),
                 "Cannot return null from a non-@Nullable component method");
         // This resolver goes only to the analytics tracker; the presenter is given a separate one
@@ -90,13 +92,13 @@ public final class QuizComponent implements QuizScreenProvider {
         SongRepository songRepository = new SongRepository(songDaoWrapper);
 
         CategoryRepository albumRepository =
-                new CategoryRepository(new CategoryDaoWrapper(Objects.requireNonNull(this.appComponent.getCategoryDao(),
+                CategoryRepositoryFactory.create(new CategoryDaoWrapper(Objects.requireNonNull(this.appComponent.getCategoryDao(),
                         "Cannot return null from a non-@Nullable component method")));
 
         ResourceResolver tipHelper = createTipHelper();
 
         UserRepository walletDaoWrapper =
-                new UserRepository(new UserDaoWrapper(Objects.requireNonNull(this.appComponent.getUserDao(),
+                UserRepositoryFactory.create(new UserDaoWrapper(Objects.requireNonNull(this.appComponent.getUserDao(),
                         "Cannot return null from a non-@Nullable component method")));
 
         TipRepository tipRepository = new TipRepository(Objects.requireNonNull(this.appComponent.getTipStorageDao(),

@@ -2,7 +2,7 @@ package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import mvp.QuizPresenterBase;
+import mvp.BasePresenter;
 
 import reactive.ValueCallback;
 
@@ -15,7 +15,7 @@ public final class QuizIndexedConsumer implements ValueCallback {
 
     @Override
     public final void accept(Object obj) {
-        QuizPresenterBase basePresenter = this.presenter;
+        BasePresenter basePresenter = this.presenter;
         ((QuizScreen) basePresenter.getScreen()).updateAt(this.index, (Integer) obj);
     }
 

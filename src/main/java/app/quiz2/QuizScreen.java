@@ -1,16 +1,17 @@
 package app.quiz2;
 
 import ads.AdResult;
-import mvp.ScreenBase;
 import java.util.Set;
 import de.calvinor.introquiz.data.model.Song;
-import contract.ScreenContract;
+import app.contract.Lifecycle;
+import app.base.ScreenBase;
+import app.contract.ScreenContract;
 
 /**
  * Screen contract for the quiz view, combining the base screen and the purchase listener with
  * quiz-specific view operations.
  */
-public interface QuizScreen extends ScreenBase, ScreenContract {
+public interface QuizScreen extends ScreenBase, Lifecycle, ScreenContract {
 
     void setElapsedTime(long elapsed);
 

@@ -6,11 +6,11 @@ import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import mvp.QuizPresenterBase;
+import logging.Logger2;
+
+import mvp.BasePresenter;
 
 import reactive.ValueCallback;
-
-import timber.log.Timber;
 
 /**
  * Kind 0 sets the presenter's current song; any other kind adds the song to a selection.
@@ -24,7 +24,7 @@ public final class QuizSongConsumer implements ValueCallback {
         switch (this.kind) {
             case 0:
                 ((QuizPresenter) this.target).currentSong = (Song) obj;
-                Timber.d("Starting quiz with song: %s", new Object[]{(Song) obj});
+                Logger2.debug("Starting quiz with song: %s", new Object[]{(Song) obj});
                 return;
             default:
                 SelectQuizPresenter selectQuizPresenter = (SelectQuizPresenter) this.target;
@@ -32,7 +32,7 @@ public final class QuizSongConsumer implements ValueCallback {
                 // At most three songs are collected; once three are held, further songs are
                 // silently dropped.
                 if (selectQuizPresenter.selectedSongs.size() < 3) {
-                    Timber.d("Adding a new song to songs in progress: %s", song);
+                    Logger2.debug("Adding a new song to songs in progress: %s", song);
                     selectQuizPresenter.selectedSongs.add(song);
                     Category category = selectQuizPresenter.currentCategory;
                     // The song is added to the selection and to the current category's songs and
@@ -45,7 +45,7 @@ public final class QuizSongConsumer implements ValueCallback {
         }
     }
 
-    public QuizSongConsumer(QuizPresenterBase presenter, int kind) {
+    public QuizSongConsumer(BasePresenter presenter, int kind) {
         this.kind = kind;
         this.target = presenter;
     }

@@ -6,12 +6,12 @@ import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 import io.reactivex.disposables.Disposable;
 import quiz.logic.TipRepository;
-import timber.log.Timber;
 import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import app.logging.Logger2;
 
 /**
  * Waits until all letter tasks report done, then marks tiles already revealed by stored tips for
@@ -58,7 +58,7 @@ public final class ReapplyTipsTask implements Runnable {
 		}
 		// Leaves the view untouched when no letters were solved.
 		if (!indices.isEmpty()) {
-			Timber.d("Reapplying used tips for this song on indices: " + indices);
+			Logger2.debug("Reapplying used tips for this song on indices: " + indices);
 			presenter.getView().markSolvedLetters(indices);
 		}
 	}

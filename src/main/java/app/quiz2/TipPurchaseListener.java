@@ -5,14 +5,15 @@ import android.content.DialogInterface;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import com.google.android.gms.analytics.HitBuilders;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParams;
 import io.reactivex.Observable;
 import stats.AnalyticsTracker;
 import app.tips.Tip;
 import db.TipWallet;
 import resources.ResourceResolver;
-import timber.log.Timber;
 import users.UserRepository;
+import app.logging.Logger2;
 
 /**
  * Handles a tap in the tip dialog; which is the tapped position and is used as the Tip ordinal, so
@@ -29,13 +30,13 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 	@Override public final void onClick(DialogInterface dialog, int which) {
 		QuizPresenter presenter = quizActivity.presenter;
 		Tip tip = Tip.values()[which];
-		Timber.d("User requested to use tip: %s", tip.name());
+		Logger2.debug("User requested to use tip: %s", tip.name());
 		// With too few coins nothing is charged or counted; only answer feedback is shown.
 		if (presenter.currentLevel.currentNotes >= tip.cost) {
-			Timber.d("User used tip: %s", tip.name());
+			Logger2.debug("User used tip: %s", tip.name());
 			AnalyticsTracker analytics = presenter.analytics;
 			Song song = presenter.currentSong;
-			HitBuilders.HitBuilder<HitBuilders.EventBuilder> songEvent = new HitBuilders.EventBuilder();
+			AnalyticsParams<AnalyticsEvent> songEvent = new AnalyticsEvent();
 			// Both events use the same category, including its leading space, so they group
 			// together in analytics.
 			songEvent.set("&ec", " Tips");
@@ -43,7 +44,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			ResourceResolver resources = analytics.resources;
 			songEvent.set("&el", resources.getName(song.resolveLevel(resources)));
 			analytics.tracker.send(songEvent.build());
-			HitBuilders.HitBuilder<HitBuilders.EventBuilder> tipEvent = new HitBuilders.EventBuilder();
+			AnalyticsParams<AnalyticsEvent> tipEvent = new AnalyticsEvent();
 			tipEvent.set("&ec", " Tips");
 			tipEvent.set("&ea", "Used Tip");
 			tipEvent.set("&el", tip.name());
@@ -67,7 +68,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			// the new one.
 			int previousCoins = wallet.currentNotes;
 			UserRepository store = presenter.sourceProvider;
-			Timber.i("User used the following tip: %s", tip.name());
+			Logger2.info("User used the following tip: %s", tip.name());
 			// The earlier check keeps the balance from going negative.
 			wallet.currentNotes -= tip.cost;
 			if (ordinal == 0) {

@@ -1,8 +1,8 @@
 package app.quiz2;
 
-import timber.log.Timber;
 
 import reactive.ValueCallback;
+import logging.Logger2;
 
 public final class UnhandledErrorConsumer implements ValueCallback {
     public static final UnhandledErrorConsumer INSTANCE = new UnhandledErrorConsumer();
@@ -10,7 +10,7 @@ public final class UnhandledErrorConsumer implements ValueCallback {
     @Override
     public void accept(Object obj) {
         // Used as a last-resort error handler; it only logs the throwable.
-        Timber.e((Throwable) obj, "Caught unhandled exception");
+        Logger2.error((Throwable) obj, "Caught unhandled exception");
     }
 
     /**

@@ -11,9 +11,9 @@ import functions.Filter;
 import java.util.List;
 import java.util.Objects;
 
-import timber.log.Timber;
 
 import app.zendalix.SelectQuizPresenter;
+import logging.Logger;
 
 public final class SkuDetailsHandler implements Filter, SkuDetailsResponseListener {
     public final Object owner;
@@ -28,7 +28,7 @@ public final class SkuDetailsHandler implements Filter, SkuDetailsResponseListen
         if (skuDetailsList == null) {
             return;
         }
-        Timber.i("Got %d sku details", skuDetailsList.size());
+        Logger.info("Got %d sku details", skuDetailsList.size());
         billingManagerWrapper.skuDetails = skuDetailsList;
     }
 

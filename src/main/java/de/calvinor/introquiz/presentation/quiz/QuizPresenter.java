@@ -264,10 +264,10 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public final void finishAnswer() {
         if (pendingAnswer != null) {
             getView().showAnswer(pendingAnswer);
-            tracker.trackAnswer(pendingAnswer.success);
+            tracker.trackAnswer(pendingAnswer.correct);
             // Only a correct answer earns a tip. The view then gets the tip count the wallet had
             // before earning.
-            if (pendingAnswer.success) {
+            if (pendingAnswer.correct) {
                 TipWallet currentWallet = currentLevel;
                 observeAnswer(currentWallet.currentNotes, sourceProvider.earnTip(currentWallet));
             }
