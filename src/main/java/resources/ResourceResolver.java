@@ -9,7 +9,7 @@ import app.platform.util.ResourceUtils;
  * Looks up the app's resources: strings by id, ids by entry name and type code (1 drawable,
  * 2 raw, 3 string).
  */
-public class ResourceResolver implements StringProvider {
+public class ResourceResolver {
 
     public final Context context;
     public final Resources resources;

@@ -1,8 +1,13 @@
 package resources;
 
-/** The select-quiz screen's name for the ResourceResolver it holds (the calls it makes on it). */
-public interface StringProvider {
-    String getString(int resId);
+import android.content.Context;
 
-    int getResId(String entryName, int typeCode);
+/**
+ * The resolver under the name the select-quiz screen gives it.
+ */
+public class StringProvider extends ResourceResolver {
+
+    public StringProvider(Context context) {
+        super(context);
+    }
 }

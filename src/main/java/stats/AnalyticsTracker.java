@@ -8,7 +8,7 @@ import resources.ResourceResolver;
 /**
  * The app's analytics: sends events to the tracker, with labels resolved from resources.
  */
-public final class AnalyticsTracker {
+public class AnalyticsTracker {
 
     public final Tracker tracker;
     public final ResourceResolver resourceResolver;

@@ -3,12 +3,15 @@ package app.quiz;
 import callbacks.Filter;
 import callbacks.ValueCallback;
 
+import components.ComponentContainer;
+import components.ComponentFactory;
+
 import db.TipWallet;
 
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class TimeoutPredicate implements ValueCallback, Filter {
+public final class TimeoutPredicate implements ValueCallback, Filter, ComponentFactory {
   /**
    * The owner is a QuizGamePresenter for test and a QuizPresenter for accept.
    */
@@ -16,6 +19,11 @@ public final class TimeoutPredicate implements ValueCallback, Filter {
 
   public TimeoutPredicate(final Object owner) {
     this.owner = owner;
+  }
+
+  @Override
+  public Object getOwner(final ComponentContainer source) {
+    return owner;
   }
 
   /**

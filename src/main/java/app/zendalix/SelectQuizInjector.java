@@ -5,12 +5,10 @@ import android.content.Context;
 
 import app.di.IntroQuizComponent;
 
-import base.PresenterContract;
 
-import categories.CategoryDaoWrapper;
+import categories.CategoryLocalSource;
 import categories.CategoryRepository;
 
-import com.google.android.gms.analytics.Tracker;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.UserDao;
@@ -20,16 +18,20 @@ import java.util.Objects;
 
 import mvp.QuizPresenterBase;
 
-import resources.ResourceResolver;
 
 import settings.Settings;
 
-import stats.AnalyticsTracker;
 
 import ui.ActivityHelper;
 
-import users.UserDaoWrapper;
 import users.UserRepository;
+import d1.n_2;
+import h3.h_2;
+import i4.i0_2;
+import injection.PresenterContract;
+import resources.StringProvider;
+import tracking.Analytics;
+import users.UserLocalSource;
 
 public final class SelectQuizInjector implements PresenterContract {
     public final IntroQuizComponent component;
@@ -59,12 +61,12 @@ public final class SelectQuizInjector implements PresenterContract {
     public QuizPresenterBase presenter() {
         // Each component getter is null-checked with requireNonNull, so a missing dependency fails
         // here with that message instead of later inside the presenter.
-        CategoryRepository categoryRepository = new CategoryRepository(new CategoryDaoWrapper((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
-        UserRepository songRepository = new UserRepository(new UserDaoWrapper((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
-        ResourceResolver stringProvider = new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
+        CategoryRepository categoryRepository = (CategoryRepository) i0_2.d(new CategoryLocalSource((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
+        UserRepository songRepository = (UserRepository) n_2.d(new UserLocalSource((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
+        StringProvider stringProvider = new StringProvider((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
         // Analytics gets its own StringProvider over the same context instead of sharing the one
         // passed to the presenter.
-        AnalyticsTracker analytics = new AnalyticsTracker((Tracker) Objects.requireNonNull(this.component.getScope(), "Cannot return null from a non-@Nullable component method"), new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
+        Analytics analytics = new Analytics((h_2) Objects.requireNonNull(this.component.getScope(), "Cannot return null from a non-@Nullable component method"), new StringProvider((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
         return new SelectQuizPresenter(categoryRepository, songRepository, stringProvider, analytics);
     }
 }

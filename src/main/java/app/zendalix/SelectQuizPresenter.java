@@ -42,7 +42,7 @@ import resources.StringProvider;
 
 import shortcut.ShortcutCategoryMapper;
 
-import stats.AnalyticsTracker;
+import tracking.Analytics;
 
 import users.UserRepository;
 
@@ -52,7 +52,7 @@ import java.util.List;
 public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
     public final CategoryRepository categoryRepository;
-    public final AnalyticsTracker analytics;
+    public final Analytics analytics;
     public final UserRepository songRepository;
     public final StringProvider stringProvider;
 
@@ -68,7 +68,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     public SelectQuizPresenter(CategoryRepository categoryRepository,
                         UserRepository songRepository,
                         StringProvider stringProvider,
-                        AnalyticsTracker analytics) {
+                        Analytics analytics) {
         this.categoryRepository = categoryRepository;
         this.songRepository = songRepository;
         this.stringProvider = stringProvider;
