@@ -59,6 +59,12 @@ public abstract class QuizHost<A extends QuizHost<A, P>, P extends QuizPresenter
             presenter = (P) injector.createPresenter();
         }
         presenter.attachView(this);
+    }
+
+    /** The presenter gets the intent once the screen's own onCreate has set up its views. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         presenter.handleIntent(getIntent());
     }
 

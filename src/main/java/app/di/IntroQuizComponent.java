@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 
+import core.Scope;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.SongDao;
@@ -13,7 +14,6 @@ import logging.LoggingTree;
 import repository.Repository;
 
 import settings.Settings;
-import core.Scope;
 
 /**
  * Exposes the app-wide singletons and the database DAOs to the rest of the app.

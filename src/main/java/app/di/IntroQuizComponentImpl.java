@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.l;
 
+import core.Scope;
 
 import dagger.internal.DoubleCheck;
 
@@ -23,7 +24,6 @@ import provider.SwitchingProvider;
 import repository.Repository;
 
 import settings.Settings;
-import core.Scope;
 
 /**
  * Hands out values from the database holder. Settings and Scope are cached, while the Repository

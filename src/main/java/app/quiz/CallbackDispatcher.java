@@ -6,12 +6,12 @@ import callbacks.ActionCallback;
 import callbacks.Filter;
 import callbacks.ValueCallback;
 
+import db.TipWallet;
+
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.presentation.category.CategoryActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
-
-import db.TipWallet;
 
 import io.reactivex.ObservableEmitter;
 

@@ -10,14 +10,17 @@ import base.PresenterContract;
 import categories.CategoryDataSource;
 import categories.CategoryRepository;
 
-
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.UserDao;
 import de.calvinor.introquiz.presentation.category.CategoryActivity;
 
+import factories.UserProviders;
+
 import java.util.Objects;
 
 import mvp.QuizPresenterBase;
+
+import providers.CategoryProviders;
 
 import resources.ResourceResolver;
 
@@ -25,13 +28,12 @@ import settings.Settings;
 
 import stats.AnalyticsTracker;
 
+import tracking.Tracker;
+
 import ui.ActivityHelper;
 
 import users.UserDataSource;
 import users.UserRepository;
-import factories.UserProviders;
-import providers.CategoryProviders;
-import tracking.Tracker;
 
 public final class CategoryActivityInjector implements PresenterContract {
   public final IntroQuizComponent appComponent;

@@ -1,17 +1,22 @@
 package app.quiz2;
 
-import app.zendalix.SelectQuizPresenter;
-import mvp.QuizPresenterBase;
-import de.calvinor.introquiz.R;
-import de.calvinor.introquiz.data.model.Category;
-import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParams;
 import app.functions.ActionCallback;
 import app.functions.ValueCallback;
-import stats.AnalyticsTracker;
+import app.zendalix.SelectQuizPresenter;
+
 import db.TipWallet;
+
+import de.calvinor.introquiz.R;
+import de.calvinor.introquiz.data.model.Category;
+import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+
+import mvp.QuizPresenterBase;
+
 import resources.ResourceResolver;
+
+import stats.AnalyticsTracker;
 
 /**
  * Stores the loaded wallet, or after loading checks how many songs remain and disables quiz

@@ -6,16 +6,18 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import app.logging.Logger2;
+import app.reactive.LayoutBuilder;
+
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import app.reactive.LayoutBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.logging.Logger2;
 
 /**
  * Builds one row of letter tiles per word of the current answer. If texts are given, they are put

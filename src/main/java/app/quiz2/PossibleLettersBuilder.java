@@ -5,17 +5,20 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.logging.Logger2;
+import app.reactive.LayoutBuilder;
+
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+
 import io.reactivex.ObservableEmitter;
-import app.reactive.LayoutBuilder;
-import resources.ResourceResolver;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
-import app.logging.Logger2;
+
+import resources.ResourceResolver;
 
 /**
  * Builds the rows of letter tiles to pick from, sized to the screen width and the answer length.

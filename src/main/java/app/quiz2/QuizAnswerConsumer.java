@@ -1,7 +1,8 @@
 package app.quiz2;
 
-import gatracking.BaseHitBuilder;
-import gatracking.EventHitBuilder;
+import app.zendalix.SelectQuizPresenter;
+
+import com.google.android.gms.internal.gtm.zzfs;
 
 import db.TipWallet;
 
@@ -10,32 +11,33 @@ import de.calvinor.introquiz.data.model.TipStorageDao;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView.LetterState;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
+import gatracking.BaseHitBuilder;
+import gatracking.EventHitBuilder;
+
 import io.reactivex.Observable;
-import reactive.ValueCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.greenrobot.greendao.DaoException;
+import logging.Logger2;
 
 import mvp.BasePresenter;
 
-import app.zendalix.SelectQuizPresenter;
+import org.greenrobot.greendao.DaoException;
 
 import quiz.logic.TipRepository;
+
+import reactive.ValueCallback;
 
 import songs.SongRepository;
 
 import stats.AnalyticsTracker;
 
-
 import users.UserRepository;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import com.google.android.gms.internal.gtm.zzfs;
-import logging.Logger2;
 
 /**
  * Kind 0 evaluates the letter states of a quiz answer; any other kind loads a wallet into the

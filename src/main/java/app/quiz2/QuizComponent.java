@@ -1,25 +1,28 @@
 package app.quiz2;
 
-import stats.AnalyticsTracker;
+import ads.AdHelper;
 
 import android.app.Activity;
+
+import app.di.IntroQuizComponent;
 
 import categories.CategoryDaoWrapper;
 import categories.CategoryRepository;
 
+import com.google.android.gms.analytics.Tracker;
+
+import core.CategoryRepositoryFactory;
+
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import app.di.IntroQuizComponent;
-
 import dialogs.DialogBuilder;
 
-import ads.AdHelper;
+import factory.UserRepositoryFactory;
 
-import com.google.android.gms.analytics.Tracker;
+import java.util.Objects;
 
-import ui.ActivityHelper;
-
+import mvp.BasePresenter;
 
 import quiz.logic.BillingManager;
 import quiz.logic.TipRepository;
@@ -29,13 +32,12 @@ import resources.ResourceResolver;
 import songs.SongDaoWrapper;
 import songs.SongRepository;
 
+import stats.AnalyticsTracker;
+
+import ui.ActivityHelper;
+
 import users.UserDaoWrapper;
 import users.UserRepository;
-
-import java.util.Objects;
-import mvp.BasePresenter;
-import core.CategoryRepositoryFactory;
-import factory.UserRepositoryFactory;
 
 /**
  * Builds the quiz screen's objects by hand from the app component and the activity module.

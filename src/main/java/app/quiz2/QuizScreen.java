@@ -1,11 +1,14 @@
 package app.quiz2;
 
 import ads.AdResult;
-import java.util.Set;
-import de.calvinor.introquiz.data.model.Song;
-import app.contract.Lifecycle;
+
 import app.base.ScreenBase;
+import app.contract.Lifecycle;
 import app.contract.ScreenContract;
+
+import de.calvinor.introquiz.data.model.Song;
+
+import java.util.Set;
 
 /**
  * Screen contract for the quiz view, combining the base screen and the purchase listener with

@@ -1,17 +1,21 @@
 package app.quiz2;
 
+import app.logging.Logger2;
+
 import de.calvinor.introquiz.data.model.Progress;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
+
 import io.reactivex.disposables.Disposable;
-import quiz.logic.TipRepository;
-import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import app.logging.Logger2;
+
+import kotlin.collections.CollectionsKt;
+
+import quiz.logic.TipRepository;
 
 /**
  * Waits until all letter tasks report done, then marks tiles already revealed by stored tips for

@@ -2,18 +2,24 @@ package app.quiz2;
 
 import android.content.DialogInterface;
 
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParams;
+import app.logging.Logger2;
+import app.tips.Tip;
+
+import db.TipWallet;
+
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParams;
+
 import io.reactivex.Observable;
-import stats.AnalyticsTracker;
-import app.tips.Tip;
-import db.TipWallet;
+
 import resources.ResourceResolver;
+
+import stats.AnalyticsTracker;
+
 import users.UserRepository;
-import app.logging.Logger2;
 
 /**
  * Handles a tap in the tip dialog; which is the tapped position and is used as the Tip ordinal, so

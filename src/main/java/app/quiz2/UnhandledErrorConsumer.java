@@ -1,8 +1,9 @@
 package app.quiz2;
 
 
-import reactive.ValueCallback;
 import logging.Logger2;
+
+import reactive.ValueCallback;
 
 public final class UnhandledErrorConsumer implements ValueCallback {
     public static final UnhandledErrorConsumer INSTANCE = new UnhandledErrorConsumer();

@@ -5,33 +5,35 @@ import android.content.Context;
 
 import app.di.IntroQuizComponent;
 
-
 import categories.CategoryLocalSource;
 import categories.CategoryRepository;
 
+import d1.n_2;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.UserDao;
 import de.calvinor.introquiz.presentation.quiz_select.SelectQuizActivity;
 
+import h3.h_2;
+
+import i4.i0_2;
+
+import injection.PresenterContract;
+
 import java.util.Objects;
 
 import mvp.QuizPresenterBase;
 
+import resources.StringProvider;
 
 import settings.Settings;
 
+import tracking.Analytics;
 
 import ui.ActivityHelper;
 
-import users.UserRepository;
-import d1.n_2;
-import h3.h_2;
-import i4.i0_2;
-import injection.PresenterContract;
-import resources.StringProvider;
-import tracking.Analytics;
 import users.UserLocalSource;
+import users.UserRepository;
 
 public final class SelectQuizInjector implements PresenterContract {
     public final IntroQuizComponent component;

@@ -2,16 +2,13 @@ package app.zendalix;
 
 import android.content.Intent;
 
-import mvp.QuizPresenterBase;
-
+import app.quiz.task.DispatchingConsumer;
 import app.quiz2.AddLetterTile;
 import app.quiz2.QuizAnswerConsumer;
 import app.quiz2.QuizPairConsumer;
 import app.quiz2.QuizSongConsumer;
 import app.quiz2.ShowPossibleLettersAction;
 import app.quiz2.SongInfoBinder;
-
-import app.quiz.task.DispatchingConsumer;
 
 import categories.CategoryNameFilter;
 import categories.CategoryRepository;
@@ -32,6 +29,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import mvp.QuizPresenterBase;
+
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -45,9 +47,6 @@ import shortcut.ShortcutCategoryMapper;
 import tracking.Analytics;
 
 import users.UserRepository;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 

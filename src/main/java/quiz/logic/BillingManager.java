@@ -23,12 +23,12 @@ import billing.SkuDetailsQueryTask;
 import billing.SkuDetailsTimeout;
 import billing.SkuParam;
 
+import client.ApiClient;
+
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import consume.ConsumeListener;
-
-import client.ApiClient;
 
 import contract.ScreenContract;
 
@@ -40,13 +40,13 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
+import logging.Logger;
 
 import org.json.JSONObject;
 
 import payments.BillingClient;
 
 import shop.Product;
-import logging.Logger;
 
 public class BillingManager implements PurchasesUpdatedListener, ApiClient {
 

@@ -1,18 +1,18 @@
 package quiz.logic;
 
+import app.zendalix.SelectQuizPresenter;
+
 import billing.BillingResult;
 
-import de.calvinor.introquiz.data.model.Song;
-
 import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import de.calvinor.introquiz.data.model.Song;
 
 import functions.Filter;
 
 import java.util.List;
 import java.util.Objects;
 
-
-import app.zendalix.SelectQuizPresenter;
 import logging.Logger;
 
 public final class SkuDetailsHandler implements Filter, SkuDetailsResponseListener {

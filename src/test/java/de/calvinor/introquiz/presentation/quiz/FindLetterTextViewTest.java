@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 
 import java.util.ArrayList;
@@ -15,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView.LetterState;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FindLetterTextViewTest {
 
 	private FindLetterTextView inflate() {

@@ -325,6 +325,8 @@ public class QuizActivityTest {
         }
         assertEquals(pool, restoredPool);
         assertTrue(recreated.presenter.speedAnswerMode);
+        // the speed button, now the cancel button, can still be tapped
+        assertTrue(recreated.speedAnswerFloatingButton.isEnabled());
         assertEquals(position, recreated.presenter.mediaPlayer.getCurrentPosition());
     }
 
