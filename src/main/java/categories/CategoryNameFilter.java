@@ -19,6 +19,6 @@ public final class CategoryNameFilter implements Predicate<Category> {
     @Override
     public boolean test(Category category) {
         return categoryName.equals(resourceResolver.getString(
-                resourceResolver.getResId(category.nameResourceEntryName, 3)));
+                resourceResolver.getResourceId(category.nameResourceEntryName, 3)));
     }
 }

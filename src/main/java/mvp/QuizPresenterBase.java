@@ -68,10 +68,6 @@ public abstract class QuizPresenterBase<V extends ScreenBase> implements BasePre
         runOnView(action);
     }
 
-    public void withView(Action action) {
-        runOnView(action);
-    }
-
     /** Called when the screen is created, with the intent that started it. */
     public void handleIntent(Intent intent) {
     }

@@ -31,9 +31,8 @@ public class ResourceResolver {
     public String getName(int resId) { return getString(resId); }
     public String resolve(int resId) { return getString(resId); }
 
-    // ... and these getInt, getResId, getSongResId, getIdentifier (= getResourceId).
+    // ... and these getInt, getResId, getIdentifier (= getResourceId).
     public int getInt(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
     public int getResId(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
-    public int getSongResId(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
     public int getIdentifier(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
 }

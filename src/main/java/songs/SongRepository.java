@@ -4,12 +4,9 @@ import de.calvinor.introquiz.data.model.Song;
 
 public final class SongRepository {
     public final SongDaoWrapper dataSource;
-    /** The same data source; the quiz presenter reads it as db. */
-    public final SongDaoWrapper db;
 
     public SongRepository(SongDaoWrapper dataSource) {
         this.dataSource = dataSource;
-        this.db = dataSource;
     }
 
     public void update(Song song) {

@@ -22,8 +22,7 @@ public final class TipRepository {
         this.tipStorageDao = tipStorageDao;
     }
 
-    // The quiz screen and its helpers call findTipsForSong getTips, tipsFor and findBySong.
-    public final List<Progress> getTips(Song song) { return findTipsForSong(song); }
+    // The quiz screen's helpers call findTipsForSong tipsFor and findBySong.
     public final List<Progress> tipsFor(Song song) { return findTipsForSong(song); }
     public final List<Progress> findBySong(Song song) { return findTipsForSong(song); }
 

@@ -218,9 +218,8 @@ public class CategoryDao extends AbstractDao {
         return insert(entity);
     }
 
-    // The select-quiz presenter calls loadAll j and load m, the quiz presenter load findById.
+    // The select-quiz presenter calls loadAll j and load m.
     public List j() { return loadAll(); }
     public Object m(Object key) { return load(key); }
-    public Object findById(Object key) { return load(key); }
 
 }

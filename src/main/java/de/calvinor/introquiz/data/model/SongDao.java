@@ -204,8 +204,7 @@ public class SongDao extends AbstractDao {
         return insert(entity);
     }
 
-    // The select-quiz presenter calls load m, the quiz presenter findById.
+    // The select-quiz presenter calls load m.
     public Object m(Object key) { return load(key); }
-    public Object findById(Object key) { return load(key); }
 
 }
