@@ -50,11 +50,9 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
       finishQuiz();
 
     } else {
-      // The category list is read synchronously on the calling thread; only the user load runs on
-      // the io scheduler.
-      List list = categoryRepository.dataSource.dao.loadAll();
+      // The category list and the user are both loaded on the io scheduler.
       Observable<Object> e_2 = Observable.merge(
-              Observable.just(list),
+              Observable.fromCallable(categoryRepository.dataSource.dao::loadAll),
               userRepository.loadUser()
       ).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());

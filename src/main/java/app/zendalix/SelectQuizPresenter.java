@@ -119,10 +119,8 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
                         categoryName = provider.getString(R.string.category_tv_series_2010_2019);
                 }
             }
-            // The category list is read synchronously on the caller thread; only the flow below
-            // runs on the io scheduler.
-            List categories = categoryRepository.localSource.dao.j();
-            Observable<Category> categoriesFlow = Observable.fromIterable(categories);
+            // The category list is read when the flow below runs on the io scheduler.
+            Observable<Category> categoriesFlow = Observable.defer(() -> Observable.fromIterable(categoryRepository.localSource.dao.j()));
             CategoryNameFilter nameFilter = new CategoryNameFilter(categoryName, provider);
             // Takes the first matching category only, and emits nothing when none match.
             ShortcutCategoryMapper mapper = ShortcutCategoryMapper.INSTANCE;
@@ -190,7 +188,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     }
 
     public final Observable<Song> stateUpdates(long categoryId) {
-        Observable<Song> categorySongsFlow = Observable.just((Category) categoryRepository.localSource.dao.m(categoryId))
+        Observable<Song> categorySongsFlow = Observable.fromCallable(() -> (Category) categoryRepository.localSource.dao.m(categoryId))
             .flatMap(new Function<Object, ObservableSource<Song>>() {
                 @Override
                 public ObservableSource<Song> apply(Object value) {
@@ -285,7 +283,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     }
 
     public final void startQuiz(final long categoryId) {
-        final Observable<List<Song>> songsFlow = loadSongs(categoryId);
+        final Observable<List<Song>> songsFlow = Observable.defer(() -> loadSongs(categoryId));
 
         final Observable<Song> currentSong = stateUpdates(categoryId);
 

@@ -127,7 +127,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         } else {
             // A missing extra gives -1. That id is passed straight to findById.
             long songId = intent.getLongExtra("songId", -1);
-            Observable songObservable = Observable.just((Song) songRepository.dataSource.dao.load(songId));
+            Observable songObservable = Observable.fromCallable(() -> (Song) songRepository.dataSource.dao.load(songId));
             QuizSongConsumer songConsumer = new QuizSongConsumer(this, 0);
             // Song plus category, and the wallet, are merged into one stream. onLoaded runs only
             // after both have finished.

@@ -27,6 +27,7 @@ import de.calvinor.introquiz.presentation.quiz_select.SelectQuizActivity;
 import io.reactivex.Completable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import resources.ResourceResolver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +71,17 @@ public class CategoryActivityTest {
         Map<String, String> hit = hits.get(hits.size() - 1);
         assertEquals("Category Played", hit.get("&ea"));
         assertEquals(activity.getString(R.string.category_tv_series_1990_1999), hit.get("&el"));
+    }
+
+    @Test
+    public void readsTheCategoriesInTheBackgroundLoadNotWhenTheScreenStarts() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        seed();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, activity.categoriesLayout.getChildCount());
     }
 }
