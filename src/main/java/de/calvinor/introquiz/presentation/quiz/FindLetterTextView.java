@@ -63,9 +63,8 @@ public final class FindLetterTextView extends AppCompatTextView {
 
 			@Override
 			public void subscribe(final ObservableEmitter<LetterState> sink) {
-				// The listener is never removed, so every subscription adds another watcher to
-				// this view.
-				FindLetterTextView.this.addTextChangedListener(new TextWatcher() {
+				// The watcher is removed again when the subscription is disposed.
+				final TextWatcher watcher = new TextWatcher() {
 
 					@Override
 					public void afterTextChanged(Editable s) {
@@ -83,7 +82,9 @@ public final class FindLetterTextView extends AppCompatTextView {
 					public void onTextChanged(CharSequence s, int start, int before,
 											  int count) {
 					}
-				});
+				};
+				FindLetterTextView.this.addTextChangedListener(watcher);
+				sink.setCancellable(() -> FindLetterTextView.this.removeTextChangedListener(watcher));
 
 				sink.onNext(getCurrentState());
 			}

@@ -82,6 +82,8 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
 
     public Disposable pendingSubscription;
 
+    public Disposable lettersSubscription;
+
     public long elapsedTime = 0;
 
     public Song currentSong;
@@ -326,7 +328,11 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         d5.g_2 combiner = d5.g_2.p;
         // combines the latest state of every letter, twice the default buffer
         Observable combined = Observable.combineLatest(selects, combiner, Flowable.bufferSize() << 1);
-        disposables.add(combined.distinctUntilChanged()
+        // The board watched before is dropped, so that each answer is checked only once.
+        if (lettersSubscription != null) {
+            disposables.remove(lettersSubscription);
+        }
+        disposables.add(lettersSubscription = combined.distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new QuizAnswerConsumer(this, 0)));
     }
