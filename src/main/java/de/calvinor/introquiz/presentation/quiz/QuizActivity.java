@@ -634,7 +634,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
 
         Bundle state = savedState;
         // Listeners, polling and state restore are set up only for the first player. Otherwise the
-        // player just created is used only to read the duration.
+        // player just created is used only to read the duration and is then released.
         if (presenter.mediaPlayer == null) {
             presenter.mediaPlayer = mediaPlayer;
             mediaPlayer.setOnCompletionListener(presenter);
@@ -668,6 +668,9 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
             }
         }
         playPauseView.setDuration(mediaPlayer.getDuration());
+        if (mediaPlayer != presenter.mediaPlayer) {
+            mediaPlayer.release();
+        }
     }
 
     @Override
