@@ -73,6 +73,10 @@ public class SelectQuizActivity_ViewBinding implements Unbinder {
 
 	@Override
 	public void unbind() {
+		startQuiz1View.setOnClickListener(null);
+		startQuiz2View.setOnClickListener(null);
+		startQuiz3View.setOnClickListener(null);
+		nextSongsView.setOnClickListener(null);
 	}
 
 }

@@ -48,9 +48,9 @@ public final class PlayPauseView extends FrameLayout {
     public final RectF arcBounds = new RectF();
 
     /**
-     * Static, so every instance shares the radius of the view that was measured last.
+     * Set from this view's own width when it is measured.
      */
-    public static float radius = 120;
+    public float radius = 120;
 
     public float progress = 0;
 
