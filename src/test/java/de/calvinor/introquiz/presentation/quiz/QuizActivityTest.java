@@ -189,6 +189,17 @@ public class QuizActivityTest {
     }
 
     @Test
+    public void aSecondPlayerForTheDurationIsReleased() {
+        QuizActivity activity = open();
+        List<ShadowMediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(shadow));
+        activity.hideProgress();
+        assertEquals(1, created.size());
+        assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(activity.presenter.mediaPlayer).getState());
+    }
+
+    @Test
     public void tappingAPoolLetterFillsTheFirstSlotAndTappingTheSlotReturnsIt() {
         QuizActivity activity = open();
         assertTrue(activity.possibleLetterViews.size() >= 12);
@@ -269,6 +280,17 @@ public class QuizActivityTest {
         tap(activity, ANSWER);
         assertEquals(activity.getString(R.string.quiz_solved_message, 6, "The A Team"),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(6, storedNotes());
+    }
+
+    @Test
+    public void speedAnswerAfterLeavingAndReturningPaysOnce() {
+        QuizActivity activity = open();
+        controller.pause().stop().restart().start().resume();
+        settle();
+        click(activity.playPauseView);
+        click(activity.speedAnswerFloatingButton);
+        tap(activity, ANSWER);
         assertEquals(6, storedNotes());
     }
 
