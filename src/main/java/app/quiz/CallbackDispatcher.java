@@ -2,9 +2,9 @@ package app.quiz;
 
 import android.widget.ImageButton;
 
-import callbacks.ActionCallback;
-import callbacks.Filter;
-import callbacks.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Consumer;
 
 import db.TipWallet;
 
@@ -21,13 +21,13 @@ import logging.Logger;
 
 import main.MainPresenter;
 
-import reactive.LayoutBuilder;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * An object used to dispatch generic callbacks.
  */
 public final class CallbackDispatcher
-        implements LayoutBuilder, ValueCallback, Filter, ActionCallback {
+        implements ObservableOnSubscribe, Consumer, Predicate, Action {
   /**
    * The object acts on whichever callback interface is invoked; each method casts target to a
    * different type, so only the method matching the target's real type may be called.

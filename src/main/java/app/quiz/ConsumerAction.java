@@ -2,8 +2,8 @@ package app.quiz;
 
 import android.view.View;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.category.CategoryActivity;
@@ -21,7 +21,7 @@ import timber.log.Timber;
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class ConsumerAction implements ValueCallback, ActionCallback {
+public final class ConsumerAction implements Consumer, Action {
   /**
    * Kind 0 means the owner is a CategoryActivity; any other value means it is a MenuPresenter.
    */

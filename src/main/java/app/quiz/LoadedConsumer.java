@@ -1,7 +1,7 @@
 package app.quiz;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import ads.AdResult;
 
@@ -12,7 +12,7 @@ import mvp.QuizPresenterBase;
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class LoadedConsumer implements ActionCallback, ValueCallback {
+public final class LoadedConsumer implements Action, Consumer {
   /**
    * The owner is a MenuPresenter for accept and a QuizPresenter for run, so each use must match
    * that type.

@@ -2,7 +2,7 @@ package app.quiz;
 
 import android.content.Intent;
 
-import callbacks.ValueCallback;
+import io.reactivex.functions.Consumer;
 
 import categories.CategoryRepository;
 
@@ -59,7 +59,7 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
       LoadedConsumer loadedConsumer = new LoadedConsumer(this);
       // LoadedConsumer runs as the completion action, after both streams have been delivered.
       e_2.doOnComplete(loadedConsumer)
-              .subscribe(new ValueCallback<Object>() {
+              .subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(final Object template) {
                   // Merged items are told apart by type: a List becomes the categories and a

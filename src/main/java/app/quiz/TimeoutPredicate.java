@@ -1,7 +1,7 @@
 package app.quiz;
 
-import callbacks.Filter;
-import callbacks.ValueCallback;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Consumer;
 
 import components.ComponentContainer;
 import components.ComponentFactory;
@@ -11,7 +11,7 @@ import db.TipWallet;
 /**
  * An object used to dispatch generic callbacks.
  */
-public final class TimeoutPredicate implements ValueCallback, Filter, ComponentFactory {
+public final class TimeoutPredicate implements Consumer, Predicate, ComponentFactory {
   /**
    * The owner is a QuizGamePresenter for test and a QuizPresenter for accept.
    */

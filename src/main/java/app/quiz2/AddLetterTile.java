@@ -2,8 +2,8 @@ package app.quiz2;
 
 import android.view.View;
 
-import app.functions.ActionCallback;
-import app.functions.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.zendalix.SelectQuizPresenter;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 
@@ -11,7 +11,7 @@ import de.calvinor.introquiz.presentation.quiz.QuizActivity;
  * Serves two roles through one untyped target: accept needs a QuizActivity, run needs a
  * SelectQuizPresenter.
  */
-public final class AddLetterTile implements ValueCallback, ActionCallback {
+public final class AddLetterTile implements Consumer, Action {
 
     public final Object target;
 

@@ -2,8 +2,8 @@ package app.quiz2;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParams;
-import app.functions.ActionCallback;
-import app.functions.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.zendalix.SelectQuizPresenter;
 
 import db.TipWallet;
@@ -22,7 +22,7 @@ import stats.AnalyticsTracker;
  * Stores the loaded wallet, or after loading checks how many songs remain and disables quiz
  * buttons the category can no longer fill.
  */
-public final class CategoryDoneCheck implements ValueCallback, ActionCallback {
+public final class CategoryDoneCheck implements Consumer, Action {
 
     public final Object target;
 

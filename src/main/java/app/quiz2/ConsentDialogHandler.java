@@ -3,12 +3,12 @@ package app.quiz2;
 import app.animation.GdprConsentDialog;
 import app.animation.NotEnoughNotesDialog;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.functions.ActionCallback;
+import io.reactivex.functions.Action;
 
 /**
  * handleChoice and run expect different target types: a NotEnoughNotesDialog and a QuizPresenter.
  */
-public final class ConsentDialogHandler implements ActionCallback {
+public final class ConsentDialogHandler implements Action {
 
     public final Object target;
 

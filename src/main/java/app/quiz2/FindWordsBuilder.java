@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.logging.Logger2;
-import app.reactive.LayoutBuilder;
+import io.reactivex.ObservableOnSubscribe;
 
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
@@ -23,7 +23,7 @@ import java.util.List;
  * Builds one row of letter tiles per word of the current answer. If texts are given, they are put
  * into the tiles in order.
  */
-public final class FindWordsBuilder implements LayoutBuilder {
+public final class FindWordsBuilder implements ObservableOnSubscribe {
 
 	public final QuizActivity activity;
 	public final ArrayList words;

@@ -1,12 +1,12 @@
 package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.functions.Filter;
+import io.reactivex.functions.Predicate;
 
 /**
  * True when updates should stop: the view is gone or closing, or the player was released.
  */
-public final class FinishedCheck implements Filter {
+public final class FinishedCheck implements Predicate {
 
 	public final QuizPresenter viewModel;
 

@@ -3,12 +3,12 @@ package app.quiz2;
 import android.media.MediaPlayer;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.functions.Filter;
+import io.reactivex.functions.Predicate;
 
 /**
  * Lets updates through only while the player exists and is playing.
  */
-public final class PlayingCheck implements Filter {
+public final class PlayingCheck implements Predicate {
 
 	public final QuizPresenter viewModel;
 

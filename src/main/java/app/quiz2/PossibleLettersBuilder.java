@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.logging.Logger2;
-import app.reactive.LayoutBuilder;
+import io.reactivex.ObservableOnSubscribe;
 
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
@@ -23,7 +23,7 @@ import resources.ResourceResolver;
 /**
  * Builds the rows of letter tiles to pick from, sized to the screen width and the answer length.
  */
-public final class PossibleLettersBuilder implements LayoutBuilder {
+public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 
 	public final QuizActivity activity;
 	public final ArrayList tokens;

@@ -31,7 +31,7 @@ import org.greenrobot.greendao.DaoException;
 
 import quiz.logic.TipRepository;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
 import songs.SongRepository;
 
@@ -43,7 +43,7 @@ import users.UserRepository;
  * Kind 0 evaluates the letter states of a quiz answer; any other kind loads a wallet into the
  * points presenter.
  */
-public final class QuizAnswerConsumer implements ValueCallback {
+public final class QuizAnswerConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

@@ -4,12 +4,12 @@ import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
 import mvp.BasePresenter;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows each emitted notes count on the quiz screen; index holds the count before the change.
  */
-public final class QuizIndexedConsumer implements ValueCallback {
+public final class QuizIndexedConsumer implements Consumer {
     public final QuizPresenter presenter;
     public final int index;
 

@@ -8,11 +8,11 @@ import app.zendalix.SelectQuizPresenter;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-public final class QuizPairConsumer implements ValueCallback {
+public final class QuizPairConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

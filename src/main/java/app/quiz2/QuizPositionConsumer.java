@@ -2,9 +2,9 @@ package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
-public final class QuizPositionConsumer implements ValueCallback {
+public final class QuizPositionConsumer implements Consumer {
     public final QuizPresenter presenter;
 
     @Override

@@ -4,9 +4,9 @@ import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
 import ads.AdResult;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
-public final class QuizPresenterConsumer implements ValueCallback {
+public final class QuizPresenterConsumer implements Consumer {
     public final QuizPresenter presenter;
 
     @Override

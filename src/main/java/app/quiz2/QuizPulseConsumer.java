@@ -6,11 +6,11 @@ import com.daimajia.androidanimations.library.YoYo;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-public final class QuizPulseConsumer implements ValueCallback {
+public final class QuizPulseConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

@@ -10,12 +10,12 @@ import logging.Logger2;
 
 import mvp.BasePresenter;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 sets the presenter's current song; any other kind adds the song to a selection.
  */
-public final class QuizSongConsumer implements ValueCallback {
+public final class QuizSongConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
-public final class QuizWordsViewConsumer implements ValueCallback {
+public final class QuizWordsViewConsumer implements Consumer {
     public final QuizActivity activity;
 
     @Override

@@ -3,12 +3,12 @@ package app.quiz2;
 import android.view.View;
 
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
-import app.functions.ActionCallback;
+import io.reactivex.functions.Action;
 
 /**
  * Makes the answer tiles visible once their rows are built.
  */
-public final class ShowFindWordsAction implements ActionCallback {
+public final class ShowFindWordsAction implements Action {
 
 	public final QuizActivity activity;
 

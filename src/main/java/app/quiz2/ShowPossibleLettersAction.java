@@ -6,15 +6,15 @@ import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 import de.calvinor.introquiz.presentation.quiz.fab.FloatingActionButtonFixed;
 import app.zendalix.SelectQuizPresenter;
-import app.functions.ActionCallback;
-import app.functions.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import db.TipWallet;
 
 /**
  * Serves two roles through one untyped target: accept needs a SelectQuizPresenter, run needs a
  * QuizActivity.
  */
-public final class ShowPossibleLettersAction implements ActionCallback, ValueCallback {
+public final class ShowPossibleLettersAction implements Action, Consumer {
 
 	public final Object target;
 

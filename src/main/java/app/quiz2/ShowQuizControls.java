@@ -1,12 +1,12 @@
 package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.functions.ActionCallback;
+import io.reactivex.functions.Action;
 
 /**
  * Starts the timer, then enables the controls with animation.
  */
-public final class ShowQuizControls implements ActionCallback {
+public final class ShowQuizControls implements Action {
 
 	public final QuizPresenter viewModel;
 

@@ -1,12 +1,12 @@
 package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.functions.ActionCallback;
+import io.reactivex.functions.Action;
 
 /**
  * Forwards the settings request to the presenter's view.
  */
-public final class ShowSettingsAction implements ActionCallback {
+public final class ShowSettingsAction implements Action {
 
 	public final QuizPresenter viewModel;
 

@@ -2,10 +2,12 @@ package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
+import io.reactivex.functions.Action;
+
 /**
  * Shows the result for the current song at a fixed index.
  */
-public final class ShowSongResult implements app.functions.ActionCallback {
+public final class ShowSongResult implements Action {
 
 	public final QuizPresenter viewModel;
 	public final int index;

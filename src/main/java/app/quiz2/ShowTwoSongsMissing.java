@@ -2,8 +2,8 @@ package app.quiz2;
 
 import android.util.Pair;
 
-import app.functions.ActionCallback;
-import app.functions.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.zendalix.SelectQuizPresenter;
 import de.calvinor.introquiz.R;
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
@@ -12,7 +12,7 @@ import de.calvinor.introquiz.presentation.quiz.QuizActivity;
  * Bridges two unrelated callbacks through one untyped target: run expects a SelectQuizPresenter,
  * accept expects a QuizActivity, so each instance is only usable for one of them.
  */
-public final class ShowTwoSongsMissing implements ValueCallback, ActionCallback {
+public final class ShowTwoSongsMissing implements Consumer, Action {
 
     public final Object target;
 

@@ -4,14 +4,14 @@ import app.zendalix.SelectQuizPresenter;
 import mvp.QuizPresenterBase;
 import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-import app.functions.ActionCallback;
-import app.functions.ValueCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves two roles through one untyped target: accept needs a QuizPresenter, run needs a
  * SelectQuizPresenter.
  */
-public final class SongInfoBinder implements ValueCallback, ActionCallback {
+public final class SongInfoBinder implements Consumer, Action {
 
     public final Object target;
 

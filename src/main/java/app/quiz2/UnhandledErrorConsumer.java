@@ -3,9 +3,9 @@ package app.quiz2;
 
 import logging.Logger2;
 
-import reactive.ValueCallback;
+import io.reactivex.functions.Consumer;
 
-public final class UnhandledErrorConsumer implements ValueCallback {
+public final class UnhandledErrorConsumer implements Consumer {
     public static final UnhandledErrorConsumer INSTANCE = new UnhandledErrorConsumer();
 
     @Override

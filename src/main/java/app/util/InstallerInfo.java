@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import callbacks.Mapper;
+import io.reactivex.functions.Function;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Reports the installer package name, or an empty string when the platform returns null, such as
  * for sideloaded installs.
  */
-public final class InstallerInfo implements versions.VersionComponent.VersionExtractor, Mapper {
+public final class InstallerInfo implements versions.VersionComponent.VersionExtractor, Function {
   public static final InstallerInfo INSTANCE = new InstallerInfo();
 
   @Override
@@ -45,7 +45,7 @@ public final class InstallerInfo implements versions.VersionComponent.VersionExt
     return arrayList;
   }
 
-  /** Mapper's apply is toObjectList. */
+  /** Function's apply is toObjectList. */
   @Override
   public Object apply(final Object template) {
     return toObjectList(template);

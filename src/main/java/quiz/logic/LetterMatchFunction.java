@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LetterMatchFunction implements Mapper {
+public class LetterMatchFunction implements Function {
     public final List availableChoices;
 
     public LetterMatchFunction(final MatchLettersFunction matchLettersFunction, final List availableChoices) {

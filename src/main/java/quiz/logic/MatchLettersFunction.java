@@ -3,12 +3,12 @@ package quiz.logic;
 import filters.PairFilter;
 
 import io.reactivex.Observable;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MatchLettersFunction implements Mapper {
+public class MatchLettersFunction implements Function {
     public final LetterBoard letterBoard;
 
     public MatchLettersFunction(final LetterBoard letterBoard) {

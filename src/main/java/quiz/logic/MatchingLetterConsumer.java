@@ -3,10 +3,10 @@ package quiz.logic;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 
 import io.reactivex.ObservableEmitter;
-import stream.LayoutBuilder;
+import io.reactivex.ObservableOnSubscribe;
 
 
-public class MatchingLetterConsumer implements LayoutBuilder<FindLetterTextView> {
+public class MatchingLetterConsumer implements ObservableOnSubscribe<FindLetterTextView> {
 
     public final LetterBoard letterBoard;
 

@@ -2,14 +2,14 @@ package quiz.logic;
 
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-public class RandomEmptyLetterFunction implements Mapper {
+public class RandomEmptyLetterFunction implements Function {
     public final LetterBoard letterBoard;
 
     public RandomEmptyLetterFunction(final LetterBoard letterBoard) {

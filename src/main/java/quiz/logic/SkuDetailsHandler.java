@@ -8,14 +8,14 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import de.calvinor.introquiz.data.model.Song;
 
-import functions.Filter;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 import java.util.Objects;
 
 import logging.Logger;
 
-public final class SkuDetailsHandler implements Filter, SkuDetailsResponseListener {
+public final class SkuDetailsHandler implements Predicate, SkuDetailsResponseListener {
     public final Object owner;
 
     public SkuDetailsHandler(Object owner) {
@@ -38,7 +38,7 @@ public final class SkuDetailsHandler implements Filter, SkuDetailsResponseListen
         return presenter.selectedSongs.size() >= 3;
     }
 
-    /** The Filter's test is hasEnoughItems. */
+    /** The Predicate's test is hasEnoughItems. */
     @Override
     public final boolean test(Object item) {
         return hasEnoughItems(item);

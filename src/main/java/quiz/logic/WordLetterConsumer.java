@@ -3,13 +3,13 @@ package quiz.logic;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
 
 import io.reactivex.ObservableEmitter;
-import stream.LayoutBuilder;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 
-public class WordLetterConsumer implements LayoutBuilder<FindLetterTextView> {
+public class WordLetterConsumer implements ObservableOnSubscribe<FindLetterTextView> {
 
     public final LetterBoard letterBoard;
     public final String[] answerWords;
