@@ -9,7 +9,7 @@ import de.calvinor.introquiz.data.model.SongDao;
 import de.calvinor.introquiz.data.model.TipStorageDao;
 import de.calvinor.introquiz.data.model.UserDao;
 
-import logging.LoggingTree;
+import timber.log.Timber;
 
 import repository.Repository;
 
@@ -36,5 +36,5 @@ public interface IntroQuizComponent {
 
     CategoryDao getCategoryDao();
 
-    LoggingTree tree();
+    Timber.DebugTree tree();
 }

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import logging.LoggingTree;
+import timber.log.Timber;
 
 import provider.SwitchingProvider;
 
@@ -116,7 +116,7 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
     }
 
     @Override
-    public LoggingTree tree() {
-        return new LoggingTree();
+    public Timber.DebugTree tree() {
+        return new Timber.DebugTree();
     }
 }

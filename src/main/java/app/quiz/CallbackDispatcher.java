@@ -17,7 +17,7 @@ import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import main.MainPresenter;
 
@@ -102,7 +102,7 @@ public final class CallbackDispatcher
   @Override
   public void run() {
     de.calvinor.introquiz.presentation.quiz.QuizPresenter presenter = (de.calvinor.introquiz.presentation.quiz.QuizPresenter) target;
-    Logger.debug("Timer for the speed answer option has timed out");
+    Timber.d("Timer for the speed answer option has timed out");
     // Speed answer is disabled before the view check, so it happens even when no view is attached.
     presenter.disableSpeedAnswer(false);
     if (presenter.getView() != null) {

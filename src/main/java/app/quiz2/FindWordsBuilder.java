@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.ObservableOnSubscribe;
 
 import de.calvinor.introquiz.R;
@@ -42,12 +42,12 @@ public final class FindWordsBuilder implements ObservableOnSubscribe {
 		// Margin on both sides, in whole pixels.
 		float horiMargin = 2 * activity.getResources().getDimensionPixelSize(
 				R.dimen.activity_horizontal_margin);
-		Logger2.trace("Find words layout. Screen width: %f", metrics.widthPixels - horiMargin);
+		Timber.v("Find words layout. Screen width: %f", metrics.widthPixels - horiMargin);
 
 		// Tile width in pixels, converted from the letter size in dp
 		float suggestedWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, activity.getLetterSize(),
 				metrics);
-		Logger2.trace("Find words layout. TextView width in px: %f", suggestedWidth);
+		Timber.v("Find words layout. TextView width in px: %f", suggestedWidth);
 		// Letters that fit into one row, taking the start margin of each tile into account
 		float availableWidth = metrics.widthPixels - horiMargin;
 		// Subtracts one start margin per tile, plus one, then divides by the tile width; example:
@@ -70,7 +70,7 @@ public final class FindWordsBuilder implements ObservableOnSubscribe {
 			}
 		}
 
-		Logger2.trace("The series has %d characters", totalCharacters);
+		Timber.v("The series has %d characters", totalCharacters);
 
 		// Tiles are only shrunk when the longest word does not fit into a single row.
 		if (biggestWordCharacters > screenFitsLetters) {
@@ -82,7 +82,7 @@ public final class FindWordsBuilder implements ObservableOnSubscribe {
 				screenFitsLetters = (int) ((metrics.widthPixels - horiMargin
 						 - activity.getResources().getDimensionPixelSize(R.dimen.letterTV_margin_start)
 						* (screenFitsLetters + 1)) / --newTvWidth);
-				Logger2.trace("Current newTvWidth is %d px and screenFitsLetters value is %d", newTvWidth, screenFitsLetters);
+				Timber.v("Current newTvWidth is %d px and screenFitsLetters value is %d", newTvWidth, screenFitsLetters);
 			}
 
 			// Only the tile width shrinks; the text size stays unchanged.

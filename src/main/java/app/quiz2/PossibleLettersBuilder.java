@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.ObservableOnSubscribe;
 
 import de.calvinor.introquiz.R;
@@ -40,20 +40,20 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 		ResourceResolver resolver = presenter.resourceHelper;
 		int seriesNameRes = presenter.currentSong.resolveLevel(resolver);
 		String seriesName = resolver.context.getString(seriesNameRes);
-		Logger2.debug("The resolved series name is: %s", seriesName);
+		Timber.d("The resolved series name is: %s", seriesName);
 		// Spaces are removed, so only letters count toward the length.
 		String letters = seriesName.replace(" ", "");
 		int length = letters.length();
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
 		float horizontalMargin = activity.getResources().getDimension(R.dimen.activity_horizontal_margin) * 2.0F;
-		Logger2.trace("Possible letters layout. Screen width: %f", metrics.widthPixels - horizontalMargin);
+		Timber.v("Possible letters layout. Screen width: %f", metrics.widthPixels - horizontalMargin);
 		// Unit 1 is density-independent pixels.
 		float letterWidth = TypedValue.applyDimension(1, activity.getLetterSize(), metrics);
-		Logger2.trace("Possible letters layout. TextView width in px: %f", letterWidth);
+		Timber.v("Possible letters layout. TextView width in px: %f", letterWidth);
 		// Example: 1080 px wide, 64 px margins, 48 px letters gives 21 letters per row.
 		int screenFitsLetters = (int)((metrics.widthPixels - horizontalMargin) / letterWidth);
-		Logger2.trace("Possible letters layout. Screen fits %d letters", screenFitsLetters);
+		Timber.v("Possible letters layout. Screen fits %d letters", screenFitsLetters);
 		int rows = 2;
 		int neededRows = 2;
 		if (length > screenFitsLetters) {
@@ -63,16 +63,16 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 			}
 		}
 
-		Logger2.trace("Possible letters layout. Needed rows: %d", neededRows);
+		Timber.v("Possible letters layout. Needed rows: %d", neededRows);
 		// Twice the answer length is spread over the rows, so decoy letters are added beside the
 		// real ones.
 		int lettersPerRow = Math.min(length * 2 / neededRows, screenFitsLetters);
-		Logger2.trace("Possible letters layout. Letters per row: %d", lettersPerRow);
+		Timber.v("Possible letters layout. Letters per row: %d", lettersPerRow);
 		int neededLetters = neededRows * lettersPerRow;
-		Logger2.trace("Possible letters layout. Needed letters: %d", neededLetters);
+		Timber.v("Possible letters layout. Needed letters: %d", neededLetters);
 		// Below 12 tiles the layout falls back to two rows of six.
 		if (neededLetters < 12) {
-			Logger2.trace("Needed letters below threshold, setting to min settings");
+			Timber.v("Needed letters below threshold, setting to min settings");
 			lettersPerRow = 6;
 			neededLetters = 12;
 		} else {

@@ -23,7 +23,7 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import mvp.BasePresenter;
 
@@ -63,7 +63,7 @@ public final class QuizAnswerConsumer implements Consumer {
                 }
                 int earnedPoints = 0;
                 if (allCorrect) {
-                    Logger2.debug("Quiz was done, updating states and saving the object", new Object[0]);
+                    Timber.d("Quiz was done, updating states and saving the object");
 
                     AnalyticsTracker tracker = quizPresenter.tracker;
                     Song achievementSong = quizPresenter.currentSong;
@@ -89,7 +89,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         UserRepository sourceProvider = quizPresenter.sourceProvider;
 
                         Objects.requireNonNull(sourceProvider);
-                        Logger2.info("User solves quiz via the speed answer");
+                        Timber.i("User solves quiz via the speed answer");
                         wallet.currentNotes += 6;
                         wallet.totalNotes += 6;
                         wallet.notesBySpeedAnswer += 6;
@@ -113,7 +113,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         UserRepository sourceProvider = quizPresenter.sourceProvider;
 
                         Objects.requireNonNull(sourceProvider);
-                        Logger2.info("User solved quiz");
+                        Timber.i("User solved quiz");
                         wallet.currentNotes += 3;
                         wallet.totalNotes += 3;
                         sourceProvider.save(wallet);
@@ -173,12 +173,12 @@ public final class QuizAnswerConsumer implements Consumer {
                         Objects.requireNonNull(songRepository);
                         Intrinsics.checkNotNullParameter(song2, "song");
 
-                        Logger2.info("Song not perfectly solved");
+                        Timber.i("Song not perfectly solved");
                         // A full but wrong answer permanently clears the perfect flag.
                         song2.solvedPerfectly = false;
                         songRepository.save(song2);
                         if (quizPresenter.speedAnswerMode) {
-                            Logger2.debug("Speed answer was used, but was failed, updating states and saving the object", new Object[0]);
+                            Timber.d("Speed answer was used, but was failed, updating states and saving the object");
                             AnalyticsTracker failedTracker = quizPresenter.tracker;
                             Song song3 = quizPresenter.currentSong;
 

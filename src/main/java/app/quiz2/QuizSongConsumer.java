@@ -6,7 +6,7 @@ import de.calvinor.introquiz.data.model.Category;
 import de.calvinor.introquiz.data.model.Song;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import mvp.BasePresenter;
 
@@ -24,7 +24,7 @@ public final class QuizSongConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 ((QuizPresenter) this.target).currentSong = (Song) obj;
-                Logger2.debug("Starting quiz with song: %s", new Object[]{(Song) obj});
+                Timber.d("Starting quiz with song: %s", new Object[]{(Song) obj});
                 return;
             default:
                 SelectQuizPresenter selectQuizPresenter = (SelectQuizPresenter) this.target;
@@ -32,7 +32,7 @@ public final class QuizSongConsumer implements Consumer {
                 // At most three songs are collected; once three are held, further songs are
                 // silently dropped.
                 if (selectQuizPresenter.selectedSongs.size() < 3) {
-                    Logger2.debug("Adding a new song to songs in progress: %s", song);
+                    Timber.d("Adding a new song to songs in progress: %s", song);
                     selectQuizPresenter.selectedSongs.add(song);
                     Category category = selectQuizPresenter.currentCategory;
                     // The song is added to the selection and to the current category's songs and

@@ -1,6 +1,6 @@
 package app.quiz2;
 
-import app.logging.Logger2;
+import timber.log.Timber;
 
 import de.calvinor.introquiz.data.model.Progress;
 import de.calvinor.introquiz.data.model.Song;
@@ -62,7 +62,7 @@ public final class ReapplyTipsTask implements Runnable {
 		}
 		// Leaves the view untouched when no letters were solved.
 		if (!indices.isEmpty()) {
-			Logger2.debug("Reapplying used tips for this song on indices: " + indices);
+			Timber.d("Reapplying used tips for this song on indices: " + indices);
 			presenter.getView().markSolvedLetters(indices);
 		}
 	}

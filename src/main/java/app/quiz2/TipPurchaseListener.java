@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParams;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.tips.Tip;
 
 import db.TipWallet;
@@ -36,10 +36,10 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 	@Override public final void onClick(DialogInterface dialog, int which) {
 		QuizPresenter presenter = quizActivity.presenter;
 		Tip tip = Tip.values()[which];
-		Logger2.debug("User requested to use tip: %s", tip.name());
+		Timber.d("User requested to use tip: %s", tip.name());
 		// With too few coins nothing is charged or counted; only answer feedback is shown.
 		if (presenter.currentLevel.currentNotes >= tip.cost) {
-			Logger2.debug("User used tip: %s", tip.name());
+			Timber.d("User used tip: %s", tip.name());
 			AnalyticsTracker analytics = presenter.analytics;
 			Song song = presenter.currentSong;
 			AnalyticsParams<AnalyticsEvent> songEvent = new AnalyticsEvent();
@@ -74,7 +74,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			// the new one.
 			int previousCoins = wallet.currentNotes;
 			UserRepository store = presenter.sourceProvider;
-			Logger2.info("User used the following tip: %s", tip.name());
+			Timber.i("User used the following tip: %s", tip.name());
 			// The earlier check keeps the balance from going negative.
 			wallet.currentNotes -= tip.cost;
 			if (ordinal == 0) {

@@ -1,7 +1,7 @@
 package app.quiz2;
 
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,7 +11,7 @@ public final class UnhandledErrorConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         // Used as a last-resort error handler; it only logs the throwable.
-        Logger2.error((Throwable) obj, "Caught unhandled exception");
+        Timber.e((Throwable) obj, "Caught unhandled exception");
     }
 
     /**

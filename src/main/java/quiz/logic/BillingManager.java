@@ -40,7 +40,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public class BillingManager implements PurchasesUpdatedListener, ApiClient {
         BillingStateListener stateListener = new BillingStateListener() {
             public void onBillingSetupFinished(BillingResult br) {
                 if (br.responseCode == 0) {
-                    Logger.info("Billing client connected");
+                    Timber.i("Billing client connected");
                     connected = true;
                     final List<String> skuList = new ArrayList<>();
                     for (int i = 0; i < Product.values().length; i++) {
@@ -167,7 +167,7 @@ public class BillingManager implements PurchasesUpdatedListener, ApiClient {
 
     private void onConnected(final List<String> skuList) {
         final List<String> skusToQuery = new ArrayList<>(skuList);
-        Logger.info("Querying SKU details");
+        Timber.i("Querying SKU details");
         SkuDetailsHandler handler = new SkuDetailsHandler(this);
         BillingClientImpl client = (BillingClientImpl) billingClient;
         if (!client.isReady()) {

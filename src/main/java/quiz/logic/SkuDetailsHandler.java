@@ -13,7 +13,7 @@ import io.reactivex.functions.Predicate;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class SkuDetailsHandler implements Predicate, SkuDetailsResponseListener {
     public final Object owner;
@@ -28,7 +28,7 @@ public final class SkuDetailsHandler implements Predicate, SkuDetailsResponseLis
         if (skuDetailsList == null) {
             return;
         }
-        Logger.info("Got %d sku details", skuDetailsList.size());
+        Timber.i("Got %d sku details", skuDetailsList.size());
         billingManagerWrapper.skuDetails = skuDetailsList;
     }
 

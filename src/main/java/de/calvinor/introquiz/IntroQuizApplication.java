@@ -9,14 +9,13 @@ import com.google.android.gms.ads.MobileAds;
 import app.di.IntroQuizComponent;
 import app.di.IntroQuizComponentImpl;
 import app.di.IntroQuizDatabaseHolder;
-import logging.LoggingTree;
+import timber.log.Timber;
 import app.persist.PersistHolder;
 import app.persist.PersistedMap;
 import app.persist.PersistedSet;
 
 import java.util.ArrayList;
 
-import timber.log.Timber;
 
 public class IntroQuizApplication extends Application {
 
@@ -38,7 +37,7 @@ public class IntroQuizApplication extends Application {
         } catch (PackageManager.NameNotFoundException ex) {
         }
         IntroQuizDatabaseHolder dbHolder  = new IntroQuizDatabaseHolder(getApplicationContext());
-        LoggingTree tree = (loggingTree = new IntroQuizComponentImpl(dbHolder, null)).tree();
+        Timber.DebugTree tree = (loggingTree = new IntroQuizComponentImpl(dbHolder, null)).tree();
         // plant the tree into the logger's forest
         Timber.plant(tree);
         MobileAds.initialize(this);

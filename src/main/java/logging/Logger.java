@@ -1,7 +1,0 @@
-package logging;
-
-/**
- * The app's logger under its other name.
- */
-public final class Logger extends Logger2 {
-}
