@@ -7,20 +7,18 @@ import app.di.IntroQuizComponent;
 
 import base.PresenterContract;
 
-import categories.CategoryDataSource;
+import categories.CategoryDaoWrapper;
 import categories.CategoryRepository;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.UserDao;
 import de.calvinor.introquiz.presentation.category.CategoryActivity;
 
-import factories.UserProviders;
 
 import java.util.Objects;
 
 import mvp.QuizPresenterBase;
 
-import providers.CategoryProviders;
 
 import resources.ResourceResolver;
 
@@ -32,7 +30,7 @@ import tracking.Tracker;
 
 import ui.ActivityHelper;
 
-import users.UserDataSource;
+import users.UserDaoWrapper;
 import users.UserRepository;
 
 public final class CategoryActivityInjector implements PresenterContract {
@@ -54,13 +52,13 @@ public final class CategoryActivityInjector implements PresenterContract {
     // Each component getter is checked, since a null here would otherwise surface later as a crash
     // far from its source.
     Objects.requireNonNull(categoryDao, "Cannot return null from a non-@Nullable component method");
-    CategoryRepository categoryRepository = CategoryProviders.provideCategoryRepository(
-            new CategoryDataSource(categoryDao)
+    CategoryRepository categoryRepository = new CategoryRepository(
+            new CategoryDaoWrapper(categoryDao)
     );
     UserDao userDao = appComponent.getUserDao();
     Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable component method");
-    UserRepository userRepository =  UserProviders.provideUserRepository(
-            new UserDataSource(userDao)
+    UserRepository userRepository =  new UserRepository(
+            new UserDaoWrapper(userDao)
     );
     Tracker scope = appComponent.getScope();
     Objects.requireNonNull(scope, "Cannot return null from a non-@Nullable component method");

@@ -11,14 +11,12 @@ import categories.CategoryRepository;
 
 import com.google.android.gms.analytics.Tracker;
 
-import core.CategoryRepositoryFactory;
 
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
 import dialogs.DialogBuilder;
 
-import factory.UserRepositoryFactory;
 
 import java.util.Objects;
 
@@ -94,13 +92,13 @@ public final class QuizComponent implements QuizScreenProvider {
         SongRepository songRepository = new SongRepository(songDaoWrapper);
 
         CategoryRepository albumRepository =
-                CategoryRepositoryFactory.create(new CategoryDaoWrapper(Objects.requireNonNull(this.appComponent.getCategoryDao(),
+                new CategoryRepository(new CategoryDaoWrapper(Objects.requireNonNull(this.appComponent.getCategoryDao(),
                         "Cannot return null from a non-@Nullable component method")));
 
         ResourceResolver tipHelper = createTipHelper();
 
         UserRepository walletDaoWrapper =
-                UserRepositoryFactory.create(new UserDaoWrapper(Objects.requireNonNull(this.appComponent.getUserDao(),
+                new UserRepository(new UserDaoWrapper(Objects.requireNonNull(this.appComponent.getUserDao(),
                         "Cannot return null from a non-@Nullable component method")));
 
         TipRepository tipRepository = new TipRepository(Objects.requireNonNull(this.appComponent.getTipStorageDao(),

@@ -5,10 +5,9 @@ import android.content.Context;
 
 import app.di.IntroQuizComponent;
 
-import categories.CategoryLocalSource;
+import categories.CategoryDaoWrapper;
 import categories.CategoryRepository;
 
-import d1.n_2;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.UserDao;
@@ -16,7 +15,6 @@ import de.calvinor.introquiz.presentation.quiz_select.SelectQuizActivity;
 
 import h3.h_2;
 
-import i4.i0_2;
 
 import injection.PresenterContract;
 
@@ -32,7 +30,7 @@ import tracking.Analytics;
 
 import ui.ActivityHelper;
 
-import users.UserLocalSource;
+import users.UserDaoWrapper;
 import users.UserRepository;
 
 public final class SelectQuizInjector implements PresenterContract {
@@ -63,8 +61,8 @@ public final class SelectQuizInjector implements PresenterContract {
     public QuizPresenterBase presenter() {
         // Each component getter is null-checked with requireNonNull, so a missing dependency fails
         // here with that message instead of later inside the presenter.
-        CategoryRepository categoryRepository = (CategoryRepository) i0_2.d(new CategoryLocalSource((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
-        UserRepository songRepository = (UserRepository) n_2.d(new UserLocalSource((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
+        CategoryRepository categoryRepository = new CategoryRepository(new CategoryDaoWrapper((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
+        UserRepository songRepository = new UserRepository(new UserDaoWrapper((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
         StringProvider stringProvider = new StringProvider((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
         // Analytics gets its own StringProvider over the same context instead of sharing the one
         // passed to the presenter.
