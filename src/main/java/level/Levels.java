@@ -12,4 +12,9 @@ public final class Levels {
     public static int fromName(String name) {
         return Integer.parseInt(name.substring("LEVEL_".length()));
     }
+
+    /** A level number's position in level order: 0 for the first. */
+    public static int indexOf(int level) {
+        return level - 1;
+    }
 }

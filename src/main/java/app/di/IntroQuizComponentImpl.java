@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.l;
+import settings.SettingsProvider;
 
 import core.Scope;
 
@@ -48,7 +48,7 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
         // both providers are cached so each value is created once
-        Provider settingsFactory = new l(this.databaseHolder);
+        Provider settingsFactory = new SettingsProvider(this.databaseHolder);
         // DoubleCheck caches the first value it produces, so every call returns the same Settings.
         // An existing DoubleCheck is not wrapped again.
         this.settingsProvider = DoubleCheck.provider(settingsFactory);

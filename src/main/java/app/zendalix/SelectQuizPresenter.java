@@ -42,6 +42,7 @@ import quiz.logic.SkuDetailsHandler;
 
 import resources.StringProvider;
 
+import shortcut.ShortcutCategories;
 import shortcut.ShortcutCategoryMapper;
 
 import tracking.Analytics;
@@ -95,8 +96,8 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
             StringProvider provider = this.stringProvider;
             // 0 means no category matched the extra, which leaves categoryName empty.
             int searchedCategory = 0;
-            for (int category : n.a_2.a()) {
-                if (n.a_2.b(category).equals(categoryTerm)) {
+            for (int category : ShortcutCategories.all()) {
+                if (ShortcutCategories.nameOf(category).equals(categoryTerm)) {
                     searchedCategory = category;
                     break;
                 }
@@ -105,7 +106,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
             if (searchedCategory != 0) {
                 // Only the first four ordinals have names; any other match also leaves the name
                 // empty.
-                switch (q.g_2.c(searchedCategory)) {
+                switch (ShortcutCategories.indexOf(searchedCategory)) {
                     case 0:
                         categoryName = provider.getString(R.string.category_tv_series_1980_1989);
                         break;

@@ -325,7 +325,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
 
     public void subscribeLetters(List<Observable<FindLetterTextView.LetterState>> selects) {
         CompositeDisposable disposables = this.disposables;
-        d5.g_2 combiner = d5.g_2.p;
+        LetterStatesCombiner combiner = LetterStatesCombiner.INSTANCE;
         // combines the latest state of every letter, twice the default buffer
         Observable combined = Observable.combineLatest(selects, combiner, Flowable.bufferSize() << 1);
         // The board watched before is dropped, so that each answer is checked only once.

@@ -1,18 +1,17 @@
-package androidx.lifecycle;
+package settings;
 
 import javax.inject.Provider;
 
 import app.di.IntroQuizDatabaseHolder;
-import settings.Settings;
 
 /**
  * The component's provider of the Settings.
  */
-public final class l implements Provider<Settings> {
+public final class SettingsProvider implements Provider<Settings> {
 
     public final IntroQuizDatabaseHolder databaseHolder;
 
-    public l(IntroQuizDatabaseHolder databaseHolder) {
+    public SettingsProvider(IntroQuizDatabaseHolder databaseHolder) {
         this.databaseHolder = databaseHolder;
     }
 

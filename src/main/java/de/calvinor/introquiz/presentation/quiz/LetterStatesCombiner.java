@@ -1,6 +1,4 @@
-package d5;
-
-import de.calvinor.introquiz.presentation.quiz.FindLetterTextView;
+package de.calvinor.introquiz.presentation.quiz;
 
 import io.reactivex.functions.Function;
 
@@ -10,9 +8,9 @@ import java.util.List;
 /**
  * Combines the latest states of all answer slots into one list, in slot order.
  */
-public final class g_2 implements Function<Object[], List<FindLetterTextView.LetterState>> {
+public final class LetterStatesCombiner implements Function<Object[], List<FindLetterTextView.LetterState>> {
 
-    public static final g_2 p = new g_2();
+    public static final LetterStatesCombiner INSTANCE = new LetterStatesCombiner();
 
     @Override
     public List<FindLetterTextView.LetterState> apply(Object[] states) {
