@@ -4,14 +4,14 @@ import de.calvinor.introquiz.data.model.Category;
 
 import io.reactivex.functions.Predicate;
 
-import resources.StringProvider;
+import resources.ResourceResolver;
 
 /** Accepts the category whose displayed name is the given one. */
 public final class CategoryNameFilter implements Predicate<Category> {
     public final String categoryName;
-    public final StringProvider resourceResolver;
+    public final ResourceResolver resourceResolver;
 
-    public CategoryNameFilter(String categoryName, StringProvider resourceResolver) {
+    public CategoryNameFilter(String categoryName, ResourceResolver resourceResolver) {
         this.categoryName = categoryName;
         this.resourceResolver = resourceResolver;
     }

@@ -2,9 +2,9 @@ package app.quiz2;
 
 import ads.AdResult;
 
-import app.base.ScreenBase;
-import app.contract.Lifecycle;
-import app.contract.ScreenContract;
+import mvp.ScreenBase;
+import androidx.lifecycle.LifecycleOwner;
+import contract.ScreenContract;
 
 import de.calvinor.introquiz.data.model.Song;
 
@@ -14,7 +14,7 @@ import java.util.Set;
  * Screen contract for the quiz view, combining the base screen and the purchase listener with
  * quiz-specific view operations.
  */
-public interface QuizScreen extends ScreenBase, Lifecycle, ScreenContract {
+public interface QuizScreen extends ScreenBase, LifecycleOwner, ScreenContract {
 
     void setElapsedTime(long elapsed);
 

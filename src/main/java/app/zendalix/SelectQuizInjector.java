@@ -16,17 +16,17 @@ import de.calvinor.introquiz.presentation.quiz_select.SelectQuizActivity;
 import h3.h_2;
 
 
-import injection.PresenterContract;
+import base.PresenterContract;
 
 import java.util.Objects;
 
 import mvp.QuizPresenterBase;
 
-import resources.StringProvider;
+import resources.ResourceResolver;
 
 import settings.Settings;
 
-import tracking.Analytics;
+import stats.AnalyticsTracker;
 
 import ui.ActivityHelper;
 
@@ -63,10 +63,10 @@ public final class SelectQuizInjector implements PresenterContract {
         // here with that message instead of later inside the presenter.
         CategoryRepository categoryRepository = new CategoryRepository(new CategoryDaoWrapper((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
         UserRepository songRepository = new UserRepository(new UserDaoWrapper((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
-        StringProvider stringProvider = new StringProvider((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
-        // Analytics gets its own StringProvider over the same context instead of sharing the one
+        ResourceResolver stringProvider = new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
+        // AnalyticsTracker gets its own ResourceResolver over the same context instead of sharing the one
         // passed to the presenter.
-        Analytics analytics = new Analytics((h_2) Objects.requireNonNull(this.component.getScope(), "Cannot return null from a non-@Nullable component method"), new StringProvider((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
+        AnalyticsTracker analytics = new AnalyticsTracker((h_2) Objects.requireNonNull(this.component.getScope(), "Cannot return null from a non-@Nullable component method"), new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
         return new SelectQuizPresenter(categoryRepository, songRepository, stringProvider, analytics);
     }
 }

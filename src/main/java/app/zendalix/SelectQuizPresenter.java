@@ -40,21 +40,21 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import quiz.logic.SkuDetailsHandler;
 
-import resources.StringProvider;
+import resources.ResourceResolver;
 
 import shortcut.ShortcutCategories;
 import shortcut.ShortcutCategoryMapper;
 
-import tracking.Analytics;
+import stats.AnalyticsTracker;
 
 import users.UserRepository;
 
 public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
     public final CategoryRepository categoryRepository;
-    public final Analytics analytics;
+    public final AnalyticsTracker analytics;
     public final UserRepository songRepository;
-    public final StringProvider stringProvider;
+    public final ResourceResolver stringProvider;
 
     public Category currentCategory;
     public TipWallet currentQuiz;
@@ -67,8 +67,8 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
     public SelectQuizPresenter(CategoryRepository categoryRepository,
                         UserRepository songRepository,
-                        StringProvider stringProvider,
-                        Analytics analytics) {
+                        ResourceResolver stringProvider,
+                        AnalyticsTracker analytics) {
         this.categoryRepository = categoryRepository;
         this.songRepository = songRepository;
         this.stringProvider = stringProvider;
@@ -93,7 +93,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
         if (intent.hasExtra("CATEGORY")) {
             String categoryTerm = intent.getStringExtra("CATEGORY");
-            StringProvider provider = this.stringProvider;
+            ResourceResolver provider = this.stringProvider;
             // 0 means no category matched the extra, which leaves categoryName empty.
             int searchedCategory = 0;
             for (int category : ShortcutCategories.all()) {

@@ -1,9 +1,0 @@
-package app.contract;
-
-import androidx.lifecycle.LifecycleOwner;
-
-/**
- * A screen with an Android lifecycle.
- */
-public interface Lifecycle extends LifecycleOwner {
-}
