@@ -5,11 +5,9 @@ public class AdResult {
 
     public final boolean success;
     public final int amount;
-    /** success, as the quiz screen reads it. */
-    public final boolean correct;
 
     public AdResult(boolean success, int amount) {
-        this.success = correct = success;
+        this.success = success;
         this.amount = amount;
     }
 }

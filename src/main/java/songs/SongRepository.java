@@ -12,9 +12,4 @@ public final class SongRepository {
     public void update(Song song) {
         dataSource.dao.update(song);
     }
-
-    /** The quiz's answer handling calls update save. */
-    public void save(Song song) {
-        update(song);
-    }
 }

@@ -12,13 +12,10 @@ public class AnalyticsTracker {
 
     public final Tracker tracker;
     public final ResourceResolver resourceResolver;
-    /** The screens reach the tracker and the resolver under these names too. */
-    public final Tracker analytics, analyticsTracker, hitTracker;
-    public final ResourceResolver resources;
 
     public AnalyticsTracker(Tracker tracker, ResourceResolver resourceResolver) {
-        this.tracker = analytics = analyticsTracker = hitTracker = tracker;
-        this.resourceResolver = resources = resourceResolver;
+        this.tracker = tracker;
+        this.resourceResolver = resourceResolver;
     }
 
     /** Records whether a rewarded ad was watched to its end. */

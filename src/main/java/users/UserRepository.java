@@ -30,11 +30,6 @@ public final class UserRepository {
         dataSource.dao.update(user);
     }
 
-    // The screens call observeUser loadUser / loadWallet and update save.
-    public Observable<TipWallet> loadUser() { return observeUser(); }
-    public Observable<TipWallet> loadWallet() { return observeUser(); }
-    public void save(TipWallet user) { update(user); }
-
     /** Adds the notes of a bought product and emits the player's new number of notes. */
     public Observable<Integer> addProduct(TipWallet user, Product product) {
         return Observable.fromCallable(() -> {

@@ -53,7 +53,7 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
       // The category list and the user are both loaded on the io scheduler.
       Observable<Object> e_2 = Observable.merge(
               Observable.fromCallable(categoryRepository.dataSource.dao::loadAll),
-              userRepository.loadUser()
+              userRepository.observeUser()
       ).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
       LoadedConsumer loadedConsumer = new LoadedConsumer(this);
@@ -84,7 +84,7 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
     // Loads the user on io and delivers the wallet on the main thread to TimeoutPredicate.accept,
     // which shows the coins.
     userRepository
-            .loadUser()
+            .observeUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new TimeoutPredicate(this));

@@ -52,7 +52,7 @@ public final class CategoryDoneCheck implements Consumer, Action {
             AnalyticsParams<AnalyticsEvent> event = new AnalyticsEvent();
             event.fields.put("&ec", "Quiz Information");
             event.fields.put("&ea", "Category Done");
-            ResourceResolver resources = analytics.resources;
+            ResourceResolver resources = analytics.resourceResolver;
             // The second argument selects the resource type used in the lookup.
             String label = resources.getName(resources.getIdentifier(category.nameResourceEntryName, 3));
             event.fields.put("&el", label);

@@ -72,8 +72,8 @@ public final class QuizAnswerConsumer implements Consumer {
                     BaseHitBuilder doneHit = new EventHitBuilder();
                     doneHit.fields.put("&ec", "Quiz Information");
                     doneHit.fields.put("&ea", "Song Done");
-                    doneHit.fields.put("&el", tracker.resources.resolve(achievementSong.getLabel(tracker.resources)));
-                    tracker.hitTracker.send(doneHit.build());
+                    doneHit.fields.put("&el", tracker.resourceResolver.resolve(achievementSong.getLabel(tracker.resourceResolver)));
+                    tracker.tracker.send(doneHit.build());
 
                     TipWallet wallet = quizPresenter.currentLevel;
 
@@ -93,7 +93,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         wallet.currentNotes += 6;
                         wallet.totalNotes += 6;
                         wallet.notesBySpeedAnswer += 6;
-                        sourceProvider.save(wallet);
+                        sourceProvider.update(wallet);
                         // The level is computed from the updated points, e.g. 10 before plus 6
                         // gives levelFor(16).
                         quizPresenter.observeAnswer(total_xp_before, Observable.just(wallet.currentNotes));
@@ -106,8 +106,8 @@ public final class QuizAnswerConsumer implements Consumer {
                         solvedHit.fields.put("&ec", "Quiz Information");
                         solvedHit.fields.put("&ea", "Solved");
                         solvedHit.fields.put("&ni", zzfs.zzc(true));
-                        solvedHit.fields.put("&el", solvedTracker.resources.resolve(achievementSong1.getLabel(solvedTracker.resources)));
-                        solvedTracker.hitTracker.send(solvedHit.build());
+                        solvedHit.fields.put("&el", solvedTracker.resourceResolver.resolve(achievementSong1.getLabel(solvedTracker.resourceResolver)));
+                        solvedTracker.tracker.send(solvedHit.build());
                         earnedPoints = 6;
                     } else if (!quizPresenter.currentSong.solved) {
                         UserRepository sourceProvider = quizPresenter.sourceProvider;
@@ -116,7 +116,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         Timber.i("User solved quiz");
                         wallet.currentNotes += 3;
                         wallet.totalNotes += 3;
-                        sourceProvider.save(wallet);
+                        sourceProvider.update(wallet);
                         quizPresenter.observeAnswer(total_xp_before, Observable.just(wallet.currentNotes));
                         earnedPoints = 3;
                     }
@@ -124,12 +124,12 @@ public final class QuizAnswerConsumer implements Consumer {
                     // were awarded.
                     quizPresenter.currentSong.solved = true;
                     quizPresenter.currentSong.speedAnswerSolved = quizPresenter.speedAnswerMode;
-                    quizPresenter.songRepository.save(quizPresenter.currentSong);
+                    quizPresenter.songRepository.update(quizPresenter.currentSong);
                     TipRepository tipRepository = quizPresenter.preferences;
                     Song song = quizPresenter.currentSong;
                     Objects.requireNonNull(tipRepository);
                     Intrinsics.checkNotNullParameter(song, "song");
-                    List tips = tipRepository.tipsFor(song);
+                    List tips = tipRepository.findTipsForSong(song);
 
                     // After a solve the song's first stored tip is deleted, so one tip is used up
                     // per solved song.
@@ -176,7 +176,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         Timber.i("Song not perfectly solved");
                         // A full but wrong answer permanently clears the perfect flag.
                         song2.solvedPerfectly = false;
-                        songRepository.save(song2);
+                        songRepository.update(song2);
                         if (quizPresenter.speedAnswerMode) {
                             Timber.d("Speed answer was used, but was failed, updating states and saving the object");
                             AnalyticsTracker failedTracker = quizPresenter.tracker;
@@ -187,8 +187,8 @@ public final class QuizAnswerConsumer implements Consumer {
                             failedHit.fields.put("&ec", "Quiz Information");
                             failedHit.fields.put("&ea", "Failed");
                             failedHit.fields.put("&ni", zzfs.zzc(true));
-                            failedHit.fields.put("&el", failedTracker.resources.resolve(song3.getLabel(failedTracker.resources)));
-                            failedTracker.hitTracker.send(failedHit.build());
+                            failedHit.fields.put("&el", failedTracker.resourceResolver.resolve(song3.getLabel(failedTracker.resourceResolver)));
+                            failedTracker.tracker.send(failedHit.build());
                             // A failed speed answer cancels speed mode before the failure screen
                             // is shown; a normal wrong answer shows the settings action instead.
                             quizPresenter.cancelSpeedAnswer();

@@ -53,7 +53,7 @@ public final class ReapplyTipsTask implements Runnable {
 		QuizPresenter presenter = activity.presenter;
 		TipRepository tipRepository = presenter.tipRepository;
 		Song song = presenter.currentSong;
-		List<Progress> tipStorageList = tipRepository.findBySong(song);
+		List<Progress> tipStorageList = tipRepository.findTipsForSong(song);
 		Set<Integer> indices = new LinkedHashSet<>();
 		if (!tipStorageList.isEmpty()) {
 			// Only the first stored progress entry for the song is used.

@@ -47,7 +47,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			// together in analytics.
 			songEvent.set("&ec", " Tips");
 			songEvent.set("&ea", "Used on Song");
-			ResourceResolver resources = analytics.resources;
+			ResourceResolver resources = analytics.resourceResolver;
 			songEvent.set("&el", resources.getName(song.resolveLevel(resources)));
 			analytics.tracker.send(songEvent.build());
 			AnalyticsParams<AnalyticsEvent> tipEvent = new AnalyticsEvent();
@@ -86,7 +86,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			}
 			// Saved after the counter update so the stored wallet holds both the new balance and
 			// the count.
-			store.save(wallet);
+			store.update(wallet);
 			presenter.observeAnswer(previousCoins, Observable.just(wallet.currentNotes));
 		} else {
 			presenter.getView().showAnswerFeedback();

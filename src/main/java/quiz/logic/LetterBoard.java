@@ -15,13 +15,10 @@ public final class LetterBoard {
      */
     public final List<FindLetterTextView> letterViews;
     public final List<TextView> choiceViews;
-    /** The letter slots again, as the quiz screen names them. */
-    public final List<FindLetterTextView> findLetterViews;
 
     public LetterBoard(final List<FindLetterTextView> letterViewsToInject, final List<TextView> choiceViewsToInject) {
         this.letterViews = letterViewsToInject;
         this.choiceViews = choiceViewsToInject;
-        this.findLetterViews = letterViewsToInject;
     }
 
     public static boolean isSlotFillable(final LetterBoard letterBoard, final FindLetterTextView letterView) {

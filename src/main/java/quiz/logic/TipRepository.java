@@ -14,17 +14,10 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 public final class TipRepository {
     public final TipStorageDao tipStorage;
-    /** The same DAO; the quiz screen reads it as tipStorageDao. */
-    public final TipStorageDao tipStorageDao;
 
     public TipRepository(TipStorageDao tipStorageDao) {
         this.tipStorage = tipStorageDao;
-        this.tipStorageDao = tipStorageDao;
     }
-
-    // The quiz screen's helpers call findTipsForSong tipsFor and findBySong.
-    public final List<Progress> tipsFor(Song song) { return findTipsForSong(song); }
-    public final List<Progress> findBySong(Song song) { return findTipsForSong(song); }
 
     public final List<Progress> findTipsForSong(Song song) {
         TipStorageDao dao = this.tipStorage;

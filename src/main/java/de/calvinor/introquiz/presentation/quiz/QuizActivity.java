@@ -159,12 +159,12 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         } else {
             tipStorage = new Progress();
             tipStorage.songId = song.id;
-            tipRepository.tipStorageDao.h(tipStorage);
+            tipRepository.tipStorage.h(tipStorage);
         }
         // Stores the slot's position in findLetterViews. Reapplying the tip later depends on the
         // slot order being the same.
         tipStorage.solvedLetters.add(letterIndex);
-        TipStorageDao dao = tipRepository.tipStorageDao;
+        TipStorageDao dao = tipRepository.tipStorage;
         if (dao.u(tipStorage)) {
             dao.q(tipStorage);
         } else {
@@ -200,7 +200,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // that holds only tipped letters.
         autoSolveRemaining();
         LetterBoard board = wordMatcher;
-        ArrayList letterViews = new ArrayList<>(board.findLetterViews);
+        ArrayList letterViews = new ArrayList<>(board.letterViews);
         Observable tipLetters = Observable.just(letterViews).map(new RandomEmptyLetterFunction(board));
         tipLetters.singleOrError().flatMap(new MatchLettersFunction(board)).flattenAsObservable(pairs -> (List) pairs)
                 .subscribeOn(Schedulers.computation())
@@ -495,7 +495,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
             ResourceResolver resolver = tracker.resourceResolver;
             // The event label is the song's resolved level string.
             event.b("&el", resolver.getString(song.resolveLevel(resolver)));
-            tracker.analyticsTracker.r(event.a());
+            tracker.tracker.r(event.a());
             presenter.startSpeedAnswer();
         }
     }

@@ -146,7 +146,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
                                 }
                             })
                             .doOnNext(new SongInfoBinder(this)),
-                    sourceProvider.loadWallet()
+                    sourceProvider.observeUser()
                             .doOnNext(new CategoryDoneCheck(this))
             );
             // Work starts on the io scheduler. The returned task is then stored in the
@@ -195,9 +195,9 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
             HitBuilders.HitBuilder<HitBuilders.EventBuilder> event = new HitBuilders.EventBuilder();
             event.b("&ec", "Quiz Information");
             event.b("&ea", "Cancelled");
-            ResourceResolver resources = tracker.resources;
+            ResourceResolver resources = tracker.resourceResolver;
             event.b("&el", resources.getString(song.resolveLevel(resources)));
-            tracker.analytics.r(event.a());
+            tracker.tracker.r(event.a());
             getView().hideSpeedAnswer();
             speedAnswerMode = false;
             getView().setButtonsEnabled(true, true);
@@ -266,10 +266,10 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public final void finishAnswer() {
         if (pendingAnswer != null) {
             getView().showAnswer(pendingAnswer);
-            tracker.trackAnswer(pendingAnswer.correct);
+            tracker.trackAnswer(pendingAnswer.success);
             // Only a correct answer earns a tip. The view then gets the tip count the wallet had
             // before earning.
-            if (pendingAnswer.correct) {
+            if (pendingAnswer.success) {
                 TipWallet currentWallet = currentLevel;
                 observeAnswer(currentWallet.currentNotes, sourceProvider.earnTip(currentWallet));
             }
