@@ -5,5 +5,5 @@ package mvp;
  */
 public interface BasePresenter {
 
-    ScreenBase getScreen();
+    ScreenBase getView();
 }

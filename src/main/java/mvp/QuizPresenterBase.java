@@ -21,13 +21,8 @@ public abstract class QuizPresenterBase<V extends ScreenBase> implements BasePre
     public final List<Action> pendingActions = new ArrayList<>();
     public V view;
 
-    public V getView() {
-        return view;
-    }
-
-    /** The attached screen; the quiz code calls getView so. */
     @Override
-    public V getScreen() {
+    public V getView() {
         return view;
     }
 
@@ -61,11 +56,6 @@ public abstract class QuizPresenterBase<V extends ScreenBase> implements BasePre
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-    }
-
-    /** Runs the action on the screen; the quiz code calls runOnView so. */
-    public void subscribe(Action action) {
-        runOnView(action);
     }
 
     /** Called when the screen is created, with the intent that started it. */

@@ -107,7 +107,7 @@ public final class CallbackDispatcher
     presenter.disableSpeedAnswer(false);
     if (presenter.getView() != null) {
       
-      presenter.getView().finishAnswer();
+      presenter.getView().hideSpeedAnswer();
     }
   }
 }

@@ -91,7 +91,7 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 			}
 
 			// Fills the list up to the needed letter count.
-			presenter.recompute(neededLetters, possibleLetters);
+			presenter.fillRandomLetters(neededLetters, possibleLetters);
 		} else {
 			possibleLetters = new LinkedList<>();
 
@@ -99,7 +99,7 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 				possibleLetters.add(Character.valueOf(letters.charAt(i)));
 			}
 
-			presenter.recompute(neededLetters, possibleLetters);
+			presenter.fillRandomLetters(neededLetters, possibleLetters);
 			// Only fresh letters are shuffled, so the answer order is not revealed.
 			Collections.shuffle(possibleLetters);
 		}

@@ -158,7 +158,7 @@ public final class QuizAnswerConsumer implements Consumer {
                     }
 
                     // Points earned (6, 3 or 0) are passed to the result screen.
-                    quizPresenter.subscribe(new ShowSongResult(quizPresenter, earnedPoints));
+                    quizPresenter.runOnView(new ShowSongResult(quizPresenter, earnedPoints));
                 } else {
                     // A wrong answer counts only when no letter is EMPTY; a partly filled answer
                     // does nothing.
@@ -192,9 +192,9 @@ public final class QuizAnswerConsumer implements Consumer {
                             // A failed speed answer cancels speed mode before the failure screen
                             // is shown; a normal wrong answer shows the settings action instead.
                             quizPresenter.cancelSpeedAnswer();
-                            quizPresenter.subscribe(new ShowFailedResult(quizPresenter));
+                            quizPresenter.runOnView(new ShowFailedResult(quizPresenter));
                         } else {
-                            quizPresenter.subscribe(new ShowSettingsAction(quizPresenter));
+                            quizPresenter.runOnView(new ShowSettingsAction(quizPresenter));
                         }
                     }
                 }

@@ -2,8 +2,6 @@ package app.quiz2;
 
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import mvp.BasePresenter;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -15,8 +13,7 @@ public final class QuizIndexedConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BasePresenter basePresenter = this.presenter;
-        ((QuizScreen) basePresenter.getScreen()).updateAt(this.index, (Integer) obj);
+        presenter.getView().onNotesUpdated((Integer) obj);
     }
 
     public QuizIndexedConsumer(QuizPresenter quizPresenter, int index) {

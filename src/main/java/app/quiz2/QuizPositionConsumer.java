@@ -14,7 +14,7 @@ public final class QuizPositionConsumer implements Consumer {
 
         // The emitted tick is ignored; the media player's current position is passed on as the
         // playback progress.
-        quizPresenter.getScreen().setTextSize(quizPresenter.mediaPlayer.getCurrentPosition());
+        quizPresenter.getView().setTextSize(quizPresenter.mediaPlayer.getCurrentPosition());
     }
 
     public QuizPositionConsumer(QuizPresenter quizPresenter) {

@@ -15,7 +15,7 @@ public final class QuizPresenterConsumer implements Consumer {
         // The answer is always stored; it is finished now only if a screen is attached, otherwise
         // it stays pending.
         quizPresenter.pendingAnswer = (AdResult) obj;
-        if (quizPresenter.getScreen() != null) {
+        if (quizPresenter.getView() != null) {
             quizPresenter.finishAnswer();
         }
     }

@@ -36,7 +36,7 @@ public final class QuizPulseConsumer implements Consumer {
                 // e.g. 25 ticks show 2500.
                 quizPresenter.elapsedTime += 100;
 
-                quizPresenter.getScreen().setElapsedTime(quizPresenter.elapsedTime);
+                quizPresenter.getView().showSpeedAnswerTimer(quizPresenter.elapsedTime);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.Set;
  */
 public interface QuizScreen extends ScreenBase, LifecycleOwner, ScreenContract {
 
-    void setElapsedTime(long elapsed);
+    void showSpeedAnswerTimer(long elapsed);
 
     void resetRound();
 
@@ -47,18 +47,15 @@ public interface QuizScreen extends ScreenBase, LifecycleOwner, ScreenContract {
      */
     void setControlsEnabled(boolean enabled, boolean animate);
 
-    /** Same as setControlsEnabled; the presenter calls it so. */
-    default void setButtonsEnabled(boolean enabled, boolean animate) { setControlsEnabled(enabled, animate); }
+    void onPlaybackFinished();
 
-    void showNextSong();
-
-    void hideSongInfo();
+    void hideSpeedAnswer();
 
     void startTimer();
 
     void togglePlayPause();
 
-    void startShowcase();
+    void initViews();
 
     void showAnswerFeedback();
 
@@ -68,7 +65,7 @@ public interface QuizScreen extends ScreenBase, LifecycleOwner, ScreenContract {
 
     void onSongSolved();
 
-    void showSkipDialog();
+    void showSpeedAnswer();
 
     void showSettings();
 
@@ -78,15 +75,4 @@ public interface QuizScreen extends ScreenBase, LifecycleOwner, ScreenContract {
     void showIabFailure();
 
     default void onPurchaseFailed() { showIabFailure(); }
-
-    /** The presenter and its consumers call these names; updateAt shows the new notes. */
-    default void hideSpeedAnswer() { hideSongInfo(); }
-    default void finishAnswer() { hideSongInfo(); }
-    default void showSpeedAnswer() { showSkipDialog(); }
-    default void showPaused() { togglePlayPause(); }
-    default void showAnswer(AdResult adResult) { showAdResult(adResult); }
-    default void onPlaybackFinished() { showNextSong(); }
-    default void initViews() { startShowcase(); }
-    default void showSpeedAnswerTimer(long elapsed) { setElapsedTime(elapsed); }
-    default void updateAt(int index, Integer amount) { onNotesUpdated(amount); }
 }

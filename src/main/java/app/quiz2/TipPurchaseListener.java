@@ -66,8 +66,8 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			} else if (ordinal == 2) {
 				presenter.getView().onSongSolved();
 			}
-			presenter.setTipMode(false);
-			presenter.getView().hideSongInfo();
+			presenter.disableSpeedAnswer(false);
+			presenter.getView().hideSpeedAnswer();
 
 			TipWallet wallet = presenter.currentLevel;
 			// Captured before the deduction so the balance animation runs from the old value to

@@ -183,7 +183,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void setElapsedTime(final long elapsedTime) {
+    public void showSpeedAnswerTimer(final long elapsedTime) {
         if (Build.VERSION.SDK_INT >= 24) {
             // use the fancy new fade in
             speedAnswerFloatingButton.setAlpha(Math.max((3000L - elapsedTime) / 3000.0F, 0.0F));
@@ -235,7 +235,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void startShowcase() {
+    public void initViews() {
         hideProgress();
 
         ArrayList<Disposable> possibleProviders = new ArrayList<>();
@@ -394,7 +394,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         super.onCreate(savedInstanceState);
         presenter.attach(this, adFeedbackHandler);
 
-        // 3000 matches the fade length used in setElapsedTime.
+        // 3000 matches the fade length used in showSpeedAnswerTimer.
         speedAnswerFloatingButton.setMax(3000);
         speedAnswerFloatingButton.setEnabled(false);
         if (Build.VERSION.SDK_INT >= 24) {
@@ -674,7 +674,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void showSkipDialog() {
+    public void showSpeedAnswer() {
         speedAnswerFloatingButton.setEnabled(true);
         speedAnswerFloatingButton.setVisibility(View.VISIBLE);
         // The alpha is reset only on API 24 and above, because only those versions fade with
@@ -698,7 +698,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void showNextSong() {
+    public void onPlaybackFinished() {
         playPauseView.toggle();
         playPauseView.setProgress(0.0F);
     }
@@ -716,7 +716,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void hideSongInfo() {
+    public void hideSpeedAnswer() {
         speedAnswerFloatingButton.setEnabled(false);
         speedAnswerFloatingButton.setVisibility(View.INVISIBLE);
     }
@@ -737,7 +737,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putAll(playerState);
-        // The texts are saved in list order. startShowcase relies on this order matching the
+        // The texts are saved in list order. initViews relies on this order matching the
         // association indices when it restores the board.
         ArrayList<CharSequence> findWordsContent = new ArrayList<>(findLetterViews.size());
         for (TextView findWordsView : findLetterViews) {

@@ -200,7 +200,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
             tracker.tracker.r(event.a());
             getView().hideSpeedAnswer();
             speedAnswerMode = false;
-            getView().setButtonsEnabled(true, true);
+            getView().setControlsEnabled(true, true);
         }
     }
 
@@ -226,9 +226,9 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         // Playback is paused while the player types an answer.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            getView().showPaused();
+            getView().togglePlayPause();
         }
-        getView().setButtonsEnabled(false, false);
+        getView().setControlsEnabled(false, false);
     }
 
     public final void restartCountdown() {
@@ -251,12 +251,6 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         }
     }
 
-    /** fillRandomLetters, as the letter pool builder calls it. */
-    public void recompute(int size, Queue<Character> letters) { fillRandomLetters(size, letters); }
-
-    /** The tip dialog leaves speed answer mode through this name; false keeps the used flag. */
-    public void setTipMode(boolean usedSpeedAnswer) { disableSpeedAnswer(usedSpeedAnswer); }
-
     public String[] getAnswerWords() {
         int answerId = currentSong.resolveLevel(resourceHelper);
         // The answer text is split on single spaces, so two spaces in a row give an empty word.
@@ -265,7 +259,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
 
     public final void finishAnswer() {
         if (pendingAnswer != null) {
-            getView().showAnswer(pendingAnswer);
+            getView().showAdResult(pendingAnswer);
             tracker.trackAnswer(pendingAnswer.success);
             // Only a correct answer earns a tip. The view then gets the tip count the wallet had
             // before earning.
@@ -282,7 +276,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         // Playback can end after the view has been detached.
         if (getView() != null) { // still visible
             getView().onPlaybackFinished();
-            getView().setButtonsEnabled(true, true);
+            getView().setControlsEnabled(true, true);
         }
     }
 
