@@ -26,13 +26,4 @@ public class ResourceResolver {
     public int getResourceId(String entryName, int typeCode) {
         return resources.getIdentifier(entryName, ResourceUtils.getResourceTypeName(typeCode), context.getPackageName());
     }
-
-    // The callers name these getName and resolve (= getString) ...
-    public String getName(int resId) { return getString(resId); }
-    public String resolve(int resId) { return getString(resId); }
-
-    // ... and these getInt, getResId, getIdentifier (= getResourceId).
-    public int getInt(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
-    public int getResId(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
-    public int getIdentifier(String entryName, int typeCode) { return getResourceId(entryName, typeCode); }
 }

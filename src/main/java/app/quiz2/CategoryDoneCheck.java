@@ -54,7 +54,7 @@ public final class CategoryDoneCheck implements Consumer, Action {
             event.fields.put("&ea", "Category Done");
             ResourceResolver resources = analytics.resourceResolver;
             // The second argument selects the resource type used in the lookup.
-            String label = resources.getName(resources.getIdentifier(category.nameResourceEntryName, 3));
+            String label = resources.getString(resources.getResourceId(category.nameResourceEntryName, 3));
             event.fields.put("&el", label);
             analytics.tracker.send(event.build());
             presenter.getView().jump(R.id.btn_start_quiz1);

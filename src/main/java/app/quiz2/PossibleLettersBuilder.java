@@ -38,7 +38,7 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 		ArrayList tokens = this.tokens;
 		QuizPresenter presenter = activity.presenter;
 		ResourceResolver resolver = presenter.resourceHelper;
-		int seriesNameRes = presenter.currentSong.resolveLevel(resolver);
+		int seriesNameRes = presenter.currentSong.seriesNameResId(resolver);
 		String seriesName = resolver.context.getString(seriesNameRes);
 		Timber.d("The resolved series name is: %s", seriesName);
 		// Spaces are removed, so only letters count toward the length.

@@ -72,7 +72,7 @@ public final class QuizAnswerConsumer implements Consumer {
                     BaseHitBuilder doneHit = new EventHitBuilder();
                     doneHit.fields.put("&ec", "Quiz Information");
                     doneHit.fields.put("&ea", "Song Done");
-                    doneHit.fields.put("&el", tracker.resourceResolver.resolve(achievementSong.getLabel(tracker.resourceResolver)));
+                    doneHit.fields.put("&el", tracker.resourceResolver.getString(achievementSong.seriesNameResId(tracker.resourceResolver)));
                     tracker.tracker.send(doneHit.build());
 
                     TipWallet wallet = quizPresenter.currentLevel;
@@ -106,7 +106,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         solvedHit.fields.put("&ec", "Quiz Information");
                         solvedHit.fields.put("&ea", "Solved");
                         solvedHit.fields.put("&ni", zzfs.zzc(true));
-                        solvedHit.fields.put("&el", solvedTracker.resourceResolver.resolve(achievementSong1.getLabel(solvedTracker.resourceResolver)));
+                        solvedHit.fields.put("&el", solvedTracker.resourceResolver.getString(achievementSong1.seriesNameResId(solvedTracker.resourceResolver)));
                         solvedTracker.tracker.send(solvedHit.build());
                         earnedPoints = 6;
                     } else if (!quizPresenter.currentSong.solved) {
@@ -136,7 +136,7 @@ public final class QuizAnswerConsumer implements Consumer {
                     if (!((ArrayList) tips).isEmpty()) {
                         TipStorageDao tipStorageDao = tipRepository.tipStorage;
                         Object firstTip = CollectionsKt.first(tips);
-                        Object key = tipStorageDao.keyOf(firstTip);
+                        Object key = tipStorageDao.getKey(firstTip);
 
                         // A tip with no key cannot be deleted, so this throws instead of skipping
                         // it.
@@ -187,7 +187,7 @@ public final class QuizAnswerConsumer implements Consumer {
                             failedHit.fields.put("&ec", "Quiz Information");
                             failedHit.fields.put("&ea", "Failed");
                             failedHit.fields.put("&ni", zzfs.zzc(true));
-                            failedHit.fields.put("&el", failedTracker.resourceResolver.resolve(song3.getLabel(failedTracker.resourceResolver)));
+                            failedHit.fields.put("&el", failedTracker.resourceResolver.getString(song3.seriesNameResId(failedTracker.resourceResolver)));
                             failedTracker.tracker.send(failedHit.build());
                             // A failed speed answer cancels speed mode before the failure screen
                             // is shown; a normal wrong answer shows the settings action instead.

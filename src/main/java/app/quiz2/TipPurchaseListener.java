@@ -48,7 +48,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			songEvent.set("&ec", " Tips");
 			songEvent.set("&ea", "Used on Song");
 			ResourceResolver resources = analytics.resourceResolver;
-			songEvent.set("&el", resources.getName(song.resolveLevel(resources)));
+			songEvent.set("&el", resources.getString(song.seriesNameResId(resources)));
 			analytics.tracker.send(songEvent.build());
 			AnalyticsParams<AnalyticsEvent> tipEvent = new AnalyticsEvent();
 			tipEvent.set("&ec", " Tips");

@@ -121,7 +121,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
                 }
             }
             // The category list is read when the flow below runs on the io scheduler.
-            Observable<Category> categoriesFlow = Observable.defer(() -> Observable.fromIterable(categoryRepository.dataSource.dao.j()));
+            Observable<Category> categoriesFlow = Observable.defer(() -> Observable.fromIterable(categoryRepository.dataSource.dao.loadAll()));
             CategoryNameFilter nameFilter = new CategoryNameFilter(categoryName, provider);
             // Takes the first matching category only, and emits nothing when none match.
             ShortcutCategoryMapper mapper = ShortcutCategoryMapper.INSTANCE;
@@ -189,7 +189,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     }
 
     public final Observable<Song> stateUpdates(long categoryId) {
-        Observable<Song> categorySongsFlow = Observable.fromCallable(() -> (Category) categoryRepository.dataSource.dao.m(categoryId))
+        Observable<Song> categorySongsFlow = Observable.fromCallable(() -> (Category) categoryRepository.dataSource.dao.load(categoryId))
             .flatMap(new Function<Object, ObservableSource<Song>>() {
                 @Override
                 public ObservableSource<Song> apply(Object value) {
@@ -245,7 +245,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     }
 
     public final Observable<List<Song>> loadSongs(long categoryId) {
-        Category category = (Category) categoryRepository.dataSource.dao.m(categoryId);
+        Category category = (Category) categoryRepository.dataSource.dao.load(categoryId);
 
         List<Song> songs = category.songsInProgress;
 
@@ -262,7 +262,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
             for (Long songId : category.songIdsInProgress) {
                 // Appends to the existing list, so a null songsInProgress throws
                 // NullPointerException here.
-                category.songsInProgress.add((Song) songDao.m(songId));
+                category.songsInProgress.add((Song) songDao.load(songId));
             }
         }
 

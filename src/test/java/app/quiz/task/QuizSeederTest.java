@@ -46,7 +46,7 @@ public class QuizSeederTest {
         assertEquals(88, songsOf(session, categories.get(1)).size());
         // stored entry names lead back to the song's title and intro
         Song first = songsOf(session, categories.get(0)).get(0);
-        assertEquals(R.string.series_himym, first.resolveLevel(resolver));
+        assertEquals(R.string.series_himym, first.seriesNameResId(resolver));
         assertEquals(R.raw.himym, resolver.getResourceId(first.introResourceEntryName, 2));
     }
 

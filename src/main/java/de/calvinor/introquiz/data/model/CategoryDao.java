@@ -213,13 +213,4 @@ public class CategoryDao extends AbstractDao {
         return true;
     }
 
-    /** Inserts the entity, as the seeding calls it. */
-    public long h(Object entity) {
-        return insert(entity);
-    }
-
-    // The select-quiz presenter calls loadAll j and load m.
-    public List j() { return loadAll(); }
-    public Object m(Object key) { return load(key); }
-
 }

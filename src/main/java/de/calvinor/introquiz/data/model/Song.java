@@ -29,17 +29,9 @@ public final class Song {
         this.speedAnswerAvailable = true;
     }
 
-    /**
-     * Reads the value stored under the series name from the resolver, with 3 passed as the second
-     * argument.
-     */
-    public int resolveLevel(ResourceResolver resolver) {
-        return resolver.getInt(this.seriesNameResourceEntryName, 3);
-    }
-
-    /** The quiz's answer handling calls resolveLevel getLabel. */
-    public int getLabel(ResourceResolver resolver) {
-        return resolveLevel(resolver);
+    /** The string resource id of the series name: the answer. */
+    public int seriesNameResId(ResourceResolver resolver) {
+        return resolver.getResourceId(this.seriesNameResourceEntryName, 3);
     }
 
     /**

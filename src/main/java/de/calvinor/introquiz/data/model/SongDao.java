@@ -199,12 +199,4 @@ public class SongDao extends AbstractDao {
         return true;
     }
 
-    /** Inserts the entity, as the seeding calls it. */
-    public long h(Object entity) {
-        return insert(entity);
-    }
-
-    // The select-quiz presenter calls load m.
-    public Object m(Object key) { return load(key); }
-
 }

@@ -134,13 +134,9 @@ public class TipStorageDao extends AbstractDao {
     /**
      * True once the entity has an id, meaning it has a row key.
      */
-    public boolean u(Object o) {
-        return ((Progress) o).id != null;
-    }
-
     @Override
     public boolean hasKey(Object o) {
-        return u(o);
+        return ((Progress) o).id != null;
     }
 
     @Override
@@ -155,10 +151,5 @@ public class TipStorageDao extends AbstractDao {
     public boolean isEntityUpdateable() {
         return true;
     }
-
-    // The quiz screen calls insert h, update q and getKey keyOf.
-    public long h(Object entity) { return insert(entity); }
-    public void q(Object entity) { update(entity); }
-    public Object keyOf(Object entity) { return getKey(entity); }
 
 }

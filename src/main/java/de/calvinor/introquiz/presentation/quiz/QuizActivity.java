@@ -159,16 +159,16 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         } else {
             tipStorage = new Progress();
             tipStorage.songId = song.id;
-            tipRepository.tipStorage.h(tipStorage);
+            tipRepository.tipStorage.insert(tipStorage);
         }
         // Stores the slot's position in findLetterViews. Reapplying the tip later depends on the
         // slot order being the same.
         tipStorage.solvedLetters.add(letterIndex);
         TipStorageDao dao = tipRepository.tipStorage;
-        if (dao.u(tipStorage)) {
-            dao.q(tipStorage);
+        if (dao.hasKey(tipStorage)) {
+            dao.update(tipStorage);
         } else {
-            dao.h(tipStorage);
+            dao.insert(tipStorage);
         }
     }
 
@@ -190,7 +190,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         } else {
             // Older API levels show the elapsed time as progress against the max of 3000 set in
             // onCreate.
-            speedAnswerFloatingButton.l((int) elapsedTime, true);
+            speedAnswerFloatingButton.setProgress((int) elapsedTime, true);
         }
     }
 
@@ -494,7 +494,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
             event.b("&ea", "Used");
             ResourceResolver resolver = tracker.resourceResolver;
             // The event label is the song's resolved level string.
-            event.b("&el", resolver.getString(song.resolveLevel(resolver)));
+            event.b("&el", resolver.getString(song.seriesNameResId(resolver)));
             tracker.tracker.r(event.a());
             presenter.startSpeedAnswer();
         }
@@ -536,7 +536,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
 
     @Override
     public void showSongResult(final Song solution, final int points) {
-        String title = getString(solution.resolveLevel(resourceHelper));
+        String title = getString(solution.seriesNameResId(resourceHelper));
 
         CharSequence content = showSolvedMessage(getString(R.string.quiz_solved_message, points, title));
         // The cast assumes showSolvedMessage returns a SpannableString.

@@ -196,7 +196,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
             event.b("&ec", "Quiz Information");
             event.b("&ea", "Cancelled");
             ResourceResolver resources = tracker.resourceResolver;
-            event.b("&el", resources.getString(song.resolveLevel(resources)));
+            event.b("&el", resources.getString(song.seriesNameResId(resources)));
             tracker.tracker.r(event.a());
             getView().hideSpeedAnswer();
             speedAnswerMode = false;
@@ -252,7 +252,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     }
 
     public String[] getAnswerWords() {
-        int answerId = currentSong.resolveLevel(resourceHelper);
+        int answerId = currentSong.seriesNameResId(resourceHelper);
         // The answer text is split on single spaces, so two spaces in a row give an empty word.
         return resourceHelper.context.getString(answerId).split(" ");
     }

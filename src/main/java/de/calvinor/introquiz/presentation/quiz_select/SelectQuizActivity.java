@@ -214,7 +214,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	public void showNextSongsShowcase() {
 		ImageView imageView = findViewById(R.id.iv_category_banner);
 		Category s = presenter.currentCategory;
-		int bannerResId = presenter.stringProvider.getResId(s.backgroundResourceEntryName, 1);
+		int bannerResId = presenter.stringProvider.getResourceId(s.backgroundResourceEntryName, 1);
 		imageView.setImageResource(bannerResId);
 
 		x8.f_2 builder = new x8.f_2(this);

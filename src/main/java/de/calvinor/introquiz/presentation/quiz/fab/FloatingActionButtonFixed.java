@@ -13,9 +13,4 @@ public final class FloatingActionButtonFixed extends FloatingActionButton {
     public FloatingActionButtonFixed(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /** setProgress, as the quiz screen calls it. */
-    public void l(int progress, boolean animate) {
-        setProgress(progress, animate);
-    }
 }
