@@ -67,6 +67,6 @@ public final class ConsumerAction implements Consumer, Action {
   public void run() {
     de.calvinor.introquiz.presentation.quiz.QuizPresenter presenter = (de.calvinor.introquiz.presentation.quiz.QuizPresenter) owner;
     // Assumes a view is attached; a null view throws.
-    presenter.getView().resetRound();
+    presenter.getView().resetSpeedAnswer();
   }
 }

@@ -39,6 +39,6 @@ public final class ConsentDialogHandler implements Action {
     @Override
     public void run() {
         QuizPresenter presenter = (QuizPresenter) this.target;
-        presenter.getView().showSongInfo(presenter.currentSong);
+        presenter.getView().showQuizFailed(presenter.currentSong);
     }
 }

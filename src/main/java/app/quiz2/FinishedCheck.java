@@ -8,18 +8,14 @@ import io.reactivex.functions.Predicate;
  */
 public final class FinishedCheck implements Predicate {
 
-	public final QuizPresenter viewModel;
+	public final QuizPresenter presenter;
 
-	public FinishedCheck(QuizPresenter viewModel) {
-		this.viewModel = viewModel;
+	public FinishedCheck(QuizPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override public final boolean test(Object o) {
-		QuizPresenter viewModel = this.viewModel;
-		// The input must be a Long; the cast fails otherwise, though the value is unused.
-		Long elapsedMillis = (Long) o;
-
-		return viewModel.getView() == null || viewModel.getView().isFinishing()
-				|| viewModel.mediaPlayer == null;
+		return presenter.getView() == null || presenter.getView().isFinishing()
+				|| presenter.mediaPlayer == null;
 	}
 }

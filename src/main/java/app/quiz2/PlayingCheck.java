@@ -10,19 +10,17 @@ import io.reactivex.functions.Predicate;
  */
 public final class PlayingCheck implements Predicate {
 
-	public final QuizPresenter viewModel;
+	public final QuizPresenter presenter;
 
-	public PlayingCheck(QuizPresenter viewModel) {
-		this.viewModel = viewModel;
+	public PlayingCheck(QuizPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	/**
 	 * A null player counts as not playing instead of throwing.
 	 */
 	@Override public final boolean test(Object o) {
-		QuizPresenter viewModel = this.viewModel;
-		Long elapsedMillis = (Long) o;
-		MediaPlayer mediaPlayer = viewModel.mediaPlayer;
+		MediaPlayer mediaPlayer = presenter.mediaPlayer;
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			return true;
 		}

@@ -14,7 +14,7 @@ public final class QuizPositionConsumer implements Consumer {
 
         // The emitted tick is ignored; the media player's current position is passed on as the
         // playback progress.
-        quizPresenter.getView().setTextSize(quizPresenter.mediaPlayer.getCurrentPosition());
+        quizPresenter.getView().setPlaybackProgress(quizPresenter.mediaPlayer.getCurrentPosition());
     }
 
     public QuizPositionConsumer(QuizPresenter quizPresenter) {

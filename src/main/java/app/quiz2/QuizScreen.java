@@ -18,17 +18,15 @@ public interface QuizScreen extends ScreenBase, LifecycleOwner, ScreenContract {
 
     void showSpeedAnswerTimer(long elapsed);
 
-    void resetRound();
+    void resetSpeedAnswer();
 
     void showSongResult(Song song, int index);
 
-    void setTextSize(float size);
-
     void setPlaybackProgress(float progress);
 
-    void showTipsIntro();
+    void revealLetter();
 
-    void hideProgress();
+    void preparePlayer();
 
     /**
      * Indices are positions of answer tiles to show as already solved.
@@ -40,7 +38,7 @@ public interface QuizScreen extends ScreenBase, LifecycleOwner, ScreenContract {
      */
     boolean isFinishing();
 
-    void showSongInfo(Song song);
+    void showQuizFailed(Song song);
 
     /**
      * The second flag chooses whether the change is animated.
@@ -51,23 +49,21 @@ public interface QuizScreen extends ScreenBase, LifecycleOwner, ScreenContract {
 
     void hideSpeedAnswer();
 
-    void startTimer();
-
     void togglePlayPause();
 
     void initViews();
 
-    void showAnswerFeedback();
+    void showNotEnoughNotes();
 
-    void updateTips();
+    void showCancelSpeedAnswer();
 
-    void clearInput();
+    void revealWord();
 
-    void onSongSolved();
+    void solveSong();
 
     void showSpeedAnswer();
 
-    void showSettings();
+    void shakeAnswer();
 
     void showAdResult(AdResult adResult);
 

@@ -9,13 +9,13 @@ import io.reactivex.functions.Action;
  */
 public final class ShowFailedResult implements Action {
 
-	public final QuizPresenter viewModel;
+	public final QuizPresenter presenter;
 
-	public ShowFailedResult(QuizPresenter viewModel) {
-		this.viewModel = viewModel;
+	public ShowFailedResult(QuizPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override public final void run() {
-		viewModel.getView().showSongInfo(viewModel.currentSong);
+		presenter.getView().showQuizFailed(presenter.currentSong);
 	}
 }

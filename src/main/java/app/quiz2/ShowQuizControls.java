@@ -4,19 +4,18 @@ import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 import io.reactivex.functions.Action;
 
 /**
- * Starts the timer, then enables the controls with animation.
+ * Starts playback, then enables the controls with animation.
  */
 public final class ShowQuizControls implements Action {
 
-	public final QuizPresenter viewModel;
+	public final QuizPresenter presenter;
 
-	public ShowQuizControls(QuizPresenter viewModel) {
-		this.viewModel = viewModel;
+	public ShowQuizControls(QuizPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override public final void run() {
-		QuizPresenter viewModel = this.viewModel;
-		((QuizScreen) viewModel.getView()).startTimer();
-		((QuizScreen) viewModel.getView()).setControlsEnabled(true, true);
+		presenter.getView().togglePlayPause();
+		presenter.getView().setControlsEnabled(true, true);
 	}
 }

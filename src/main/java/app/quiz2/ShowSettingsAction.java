@@ -8,13 +8,13 @@ import io.reactivex.functions.Action;
  */
 public final class ShowSettingsAction implements Action {
 
-	public final QuizPresenter viewModel;
+	public final QuizPresenter presenter;
 
-	public ShowSettingsAction(QuizPresenter viewModel) {
-		this.viewModel = viewModel;
+	public ShowSettingsAction(QuizPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override public final void run() {
-		viewModel.getView().showSettings();
+		presenter.getView().shakeAnswer();
 	}
 }

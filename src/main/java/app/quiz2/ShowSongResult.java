@@ -5,22 +5,20 @@ import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 import io.reactivex.functions.Action;
 
 /**
- * Shows the result for the current song at a fixed index.
+ * Shows the result for the current song with the points it earned.
  */
 public final class ShowSongResult implements Action {
 
-	public final QuizPresenter viewModel;
-	public final int index;
+	public final QuizPresenter presenter;
+	public final int points;
 
-	public ShowSongResult(QuizPresenter viewModel, int index) {
-		this.viewModel = viewModel;
-		this.index = index;
+	public ShowSongResult(QuizPresenter presenter, int points) {
+		this.presenter = presenter;
+		this.points = points;
 	}
 
 	@Override public final void run() {
-		QuizPresenter viewModel = this.viewModel;
-		int index = this.index;
 		// Reads the song at run time, not when the callback is created.
-		viewModel.getView().showSongResult(viewModel.currentSong, index);
+		presenter.getView().showSongResult(presenter.currentSong, points);
 	}
 }

@@ -60,11 +60,11 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			// view action and no counter.
 			int ordinal = tip.ordinal();
 			if (ordinal == 0) {
-				presenter.getView().showTipsIntro();
+				presenter.getView().revealLetter();
 			} else if (ordinal == 1) {
-				presenter.getView().clearInput();
+				presenter.getView().revealWord();
 			} else if (ordinal == 2) {
-				presenter.getView().onSongSolved();
+				presenter.getView().solveSong();
 			}
 			presenter.disableSpeedAnswer(false);
 			presenter.getView().hideSpeedAnswer();
@@ -89,7 +89,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			store.update(wallet);
 			presenter.observeAnswer(previousCoins, Observable.just(wallet.currentNotes));
 		} else {
-			presenter.getView().showAnswerFeedback();
+			presenter.getView().showNotEnoughNotes();
 		}
 		// Dismissed on both branches.
 		dialog.dismiss();

@@ -195,7 +195,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void showTipsIntro() {
+    public void revealLetter() {
         // Returns every non-tip letter to the pool first, so the tip pipeline works on a board
         // that holds only tipped letters.
         autoSolveRemaining();
@@ -208,7 +208,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void showAnswerFeedback() {
+    public void showNotEnoughNotes() {
         NotEnoughNotesDialog dialog = new NotEnoughNotesDialog();
         dialog.adLoader = presenter::showAd;
         dialog.consentParams = adFeedbackHandler;
@@ -217,7 +217,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void onSongSolved() {
+    public void solveSong() {
         // Clears user-placed letters before the solved letters are filled in, so no slot keeps a
         // stale letter.
         autoSolveRemaining();
@@ -230,13 +230,13 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void showSettings() {
+    public void shakeAnswer() {
         YoYo.with(Techniques.Shake).duration(500L).playOn(findWordsLayout);
     }
 
     @Override
     public void initViews() {
-        hideProgress();
+        preparePlayer();
 
         ArrayList<Disposable> possibleProviders = new ArrayList<>();
         // After recreation, the saved slot and pool texts rebuild the board. The associations go
@@ -483,7 +483,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         if (presenter.speedAnswerMode) {
             // already in speed answer mode -> ask to cancel
             Timber.d("User requested to cancel speed answer mode");
-            presenter.getView().updateTips();
+            presenter.getView().showCancelSpeedAnswer();
         } else {
             // track the usage and enter speed answer mode
             Timber.d("User clicked the speed answer button, entering speed answer mode");
@@ -509,7 +509,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void showSongInfo(final Song solvedSong) {
+    public void showQuizFailed(final Song solvedSong) {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.quiz_failed_title)
                 .setCancelable(false)
@@ -519,7 +519,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void updateTips() {
+    public void showCancelSpeedAnswer() {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.speed_answer_cancel_title)
                 .setMessage(R.string.speed_answer_cancel_message)
@@ -560,7 +560,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void resetRound() {
+    public void resetSpeedAnswer() {
         speedAnswerFloatingButton.setEnabled(true);
         speedAnswerFloatingButton.setAlpha(1.0f);
         speedAnswerFloatingButton.setVisibility(View.VISIBLE);
@@ -578,16 +578,6 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     /** QuizScreen's names for setPlaybackProgress and togglePlayPause. */
-    @Override
-    public void setTextSize(float size) {
-        setPlaybackProgress(size);
-    }
-
-    @Override
-    public void startTimer() {
-        togglePlayPause();
-    }
-
     @Override
     public void onPurchaseFinished(final Purchase purchase) {
         // Only the first SKU of the purchase is read. An unknown SKU is reported as a billing
@@ -607,7 +597,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     @Override
     public void onStop() {
         super.onStop();
-        // The player is released and cleared when the activity stops. hideProgress then creates a
+        // The player is released and cleared when the activity stops. preparePlayer then creates a
         // new one, because it only installs a player while the presenter's player is null.
         MediaPlayer mediaPlayer = presenter.mediaPlayer;
         if (mediaPlayer != null) {
@@ -619,7 +609,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void hideProgress() {
+    public void preparePlayer() {
         Song solvedSong = presenter.currentSong;
 
         // MediaPlayer.create returns null when the player cannot be prepared. In that case the
@@ -704,7 +694,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
     @Override
-    public void clearInput() {
+    public void revealWord() {
         autoSolveRemaining();
         LetterBoard board = wordMatcher;
         String[] answerWords = presenter.getAnswerWords();

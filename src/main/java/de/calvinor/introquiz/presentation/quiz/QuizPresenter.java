@@ -164,7 +164,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         // visible.
         if (mediaPlayer == null && currentArtist != null && currentSong != null) {
             QuizScreen quizScreen = getView();
-            quizScreen.hideProgress();
+            quizScreen.preparePlayer();
         }
         // Shows any answer that arrived while the view was paused.
         finishAnswer();
@@ -297,7 +297,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         getView().onNotesUpdated(currentLevel.currentNotes);
 
         if (mediaPlayer == null) {
-            getView().hideProgress();
+            getView().preparePlayer();
         }
     }
 

@@ -193,7 +193,7 @@ public class QuizActivityTest {
         QuizActivity activity = open();
         List<ShadowMediaPlayer> created = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(shadow));
-        activity.hideProgress();
+        activity.preparePlayer();
         assertEquals(1, created.size());
         assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(activity.presenter.mediaPlayer).getState());
