@@ -32,7 +32,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     QuizPresenter presenter    = activity.presenter;
     presenter
         .getView()
-        .openQuiz(category.id);
+        .openCategory(category.id);
     
     AnalyticsTracker analytics = presenter.analytics;
     // Fails fast here rather than sending an event without a tracker.

@@ -96,7 +96,7 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
   public final void finishQuiz() {
     // Requires an attached view and non-null user data, or it throws.
     getView()
-        .showContent();
+        .showCategories();
     getView()
         .onNotesUpdated(userData.currentNotes);
   }

@@ -10,13 +10,8 @@ public interface QuizView extends ScreenBase {
   /**
    * Takes the category id as stored on the Category model.
    */
-  void openQuiz(long categoryId);
+  void openCategory(long categoryId);
 
   /** Shows a button per loaded category. */
-  void loadCategories();
-
-  /** The presenter calls loadCategories so. */
-  default void showContent() {
-    loadCategories();
-  }
+  void showCategories();
 }

@@ -57,20 +57,20 @@ public final class CategoryDoneCheck implements Consumer, Action {
             String label = resources.getString(resources.getResourceId(category.nameResourceEntryName, 3));
             event.fields.put("&el", label);
             analytics.tracker.send(event.build());
-            presenter.getView().jump(R.id.btn_start_quiz1);
-            presenter.getView().jump(R.id.btn_continue);
+            presenter.getView().hideView(R.id.btn_start_quiz1);
+            presenter.getView().hideView(R.id.btn_continue);
             presenter.getView().showCategoryDone();
         }
 
         // These checks run even after the empty case, so every start button ends up disabled when
         // no songs remain.
         if (presenter.selectedSongs.size() < 3) {
-            presenter.getView().jump(R.id.btn_start_quiz3);
+            presenter.getView().hideView(R.id.btn_start_quiz3);
         }
 
         // Fewer than two songs also disables the second quiz.
         if (presenter.selectedSongs.size() < 2) {
-            presenter.getView().jump(R.id.btn_start_quiz2);
+            presenter.getView().hideView(R.id.btn_start_quiz2);
         }
     }
 }

@@ -24,8 +24,8 @@ public final class ShowTwoSongsMissing implements Consumer, Action {
     public void run() {
         // Slides the quiz items out and in before showing the message.
         SelectQuizPresenter presenter = (SelectQuizPresenter) this.target;
-        presenter.getView().hideLoading();
-        presenter.getView().showMessage(false, R.string.two_songs_missing);
+        presenter.getView().animateOutQuizItems();
+        presenter.getView().setNextSongsButton(false, R.string.two_songs_missing);
     }
 
     @Override

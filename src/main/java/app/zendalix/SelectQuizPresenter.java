@@ -171,20 +171,20 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
                 // A solved song enables the button matching its position among the first three
                 // selected songs; the size checks stop get() from going out of range.
                 if (selectedSongs.size() >= 1 && selectedSongs.get(0).id.longValue() == currentId) {
-                    getView().enableStartButton(R.id.btn_start_quiz1);
+                    getView().markSongSolved(R.id.btn_start_quiz1);
                 } else if (selectedSongs.size() >= 2 && selectedSongs.get(1).id.longValue() == currentId) {
-                    getView().enableStartButton(R.id.btn_start_quiz2);
+                    getView().markSongSolved(R.id.btn_start_quiz2);
                 } else if (selectedSongs.size() >= 3 && selectedSongs.get(2).id.longValue() == currentId) {
-                    getView().enableStartButton(R.id.btn_start_quiz3);
+                    getView().markSongSolved(R.id.btn_start_quiz3);
                 }
             }
         }
 
         // Zero solved songs shows no message.
         if (numberOverallMissingSongs == 1) {
-            getView().showMessage(false, R.string.one_song_missing);
+            getView().setNextSongsButton(false, R.string.one_song_missing);
         } else if (numberOverallMissingSongs >= 2) {
-            getView().showMessage(true, R.string.next_songs);
+            getView().setNextSongsButton(true, R.string.next_songs);
         }
     }
 
@@ -277,7 +277,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
      * Restores the screen from the current state: marks the solved songs and shows the tips.
      */
     public final void finishQuiz() {
-        getView().refresh();
+        getView().showNextSongsShowcase();
         showMissingSongs();
         // currentQuiz must be set; handleIntent calls this only after checking that.
         getView().onNotesUpdated(currentQuiz.currentNotes);

@@ -10,39 +10,21 @@ public interface SelectQuizView extends ScreenBase {
     /**
      * Marks the start button with this id as solved.
      */
-    void enableStartButton(int buttonId);
+    void markSongSolved(int buttonId);
 
-    void openQuiz(long categoryId);
+    void openQuiz(long songId);
 
     /**
-     * The boolean decides whether the resolve button is shown along with the text.
+     * Enables or disables the next-songs button and sets its text.
      */
-    void showMessage(boolean    showResolveButton, int textId);
+    void setNextSongsButton(boolean buttonEnabled, int buttonTextId);
 
-    void showProgress();
+    void animateOutQuizItems();
 
-    void showQuizList();
+    void showCategoryDone();
 
-    void showSongCount(int songCount);
+    void hideView(int viewId);
 
     /** Shows the category banner and the one-time tutorial on the next-songs button. */
     void showNextSongsShowcase();
-
-    // CategoryDoneCheck calls showSongCount so (4 lines).
-    default void jump(int id) {
-        showSongCount(id);
-    }
-
-    // The presenter side calls these three so.
-    default void refresh() {
-        showNextSongsShowcase();
-    }
-
-    default void showCategoryDone() {
-        showQuizList();
-    }
-
-    default void hideLoading() {
-        showProgress();
-    }
 }

@@ -43,10 +43,6 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 
 	@Override
 	public void initPresenter() {
-		attachPresenter();
-	}
-
-	public void attachPresenter() {
 		IntroQuizComponent appComponent = getComponent();
 		Objects.requireNonNull(appComponent);
 		Intrinsics.checkNotNullParameter(getApplicationContext(), "context");
@@ -54,18 +50,12 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 		injector.injectMembers(this);
 	}
 
-	@Override
-	public void openQuiz(long categoryId) {
-		setElapsedTime(categoryId);
-	}
-
 	/**
 	 * Opens SelectQuizActivity for the given category, with a shared-element transition when a
 	 * transition view is set.
 	 */
-	public void setElapsedTime(long categoryId) {
-		final View transitionView = this.transitionView;
-
+	@Override
+	public void openCategory(long categoryId) {
 		Intent intent = new Intent(this, SelectQuizActivity.class);
 		// The category id is sent as a long extra, so the receiving side must read it as a long.
 		intent.putExtra("categoryId", categoryId);
@@ -81,7 +71,7 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 	}
 
 	@Override
-	public void loadCategories() {
+	public void showCategories() {
 		// Builds the chain with u, then p, then r. ConsumerAction receives DEFAULT_INDEX, which is
 		// 0.
 		Observable.create(new CallbackDispatcher(this))
@@ -92,19 +82,11 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 
 	@Override
 	public int getLayoutResId() {
-		return getLayoutId();
-	}
-
-	public int getLayoutId() {
 		return R.layout.activity_category;
 	}
 
 	@Override
 	public int getTitleResId() {
-		return getTitleId();
-	}
-
-	public int getTitleId() {
 		return R.string.categories_title;
 	}
 }

@@ -422,13 +422,8 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     }
 
 
-    /** QuizHost's name for initQuizPresenter. */
     @Override
     public void initPresenter() {
-        initQuizPresenter();
-    }
-
-    public void initQuizPresenter() {
         // The board (wordMatcher) is built over the same list instances the activity fills, so
         // both sides see the same views.
         IntroQuizComponent component = getComponent();

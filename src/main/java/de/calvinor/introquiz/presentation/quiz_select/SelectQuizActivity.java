@@ -60,7 +60,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	public TextView categoryDoneTextView;
 
 	@Override
-	public void showProgress() {
+	public void animateOutQuizItems() {
 
 		animateOutQuizItem(startQuiz1Button, quiz1CheckView);
 		animateOutQuizItem(startQuiz2Button, quiz2CheckView);
@@ -70,7 +70,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	}
 
 	@Override
-	public void showQuizList() {
+	public void showCategoryDone() {
 		categoryDoneTextView.setVisibility(View.VISIBLE);
 	}
 
@@ -82,7 +82,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	}
 
 	@Override
-	public void enableStartButton(int id) {
+	public void markSongSolved(int id) {
 
 		switch (id) {
 			case R.id.btn_start_quiz1:
@@ -101,7 +101,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	}
 
 	@Override
-	public void showSongCount(int id) {
+	public void hideView(int id) {
 
 		View card = findViewById(id);
 		if (card != null) {
@@ -184,7 +184,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	}
 
 	@Override
-	public void showMessage(boolean buttonEnabled, int buttonTextId) {
+	public void setNextSongsButton(boolean buttonEnabled, int buttonTextId) {
 		nextSongsButton.setEnabled(buttonEnabled);
 		nextSongsButton.setText(buttonTextId);
 	}
