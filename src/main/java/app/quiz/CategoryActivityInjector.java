@@ -26,7 +26,7 @@ import settings.Settings;
 
 import stats.AnalyticsTracker;
 
-import tracking.Tracker;
+import com.google.android.gms.analytics.Tracker;
 
 import ui.ActivityHelper;
 
@@ -60,7 +60,7 @@ public final class CategoryActivityInjector implements PresenterContract {
     UserRepository userRepository =  new UserRepository(
             new UserDaoWrapper(userDao)
     );
-    Tracker scope = appComponent.getScope();
+    Tracker scope = appComponent.getTracker();
     Objects.requireNonNull(scope, "Cannot return null from a non-@Nullable component method");
     Context context = appComponent.getContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
@@ -78,10 +78,6 @@ public final class CategoryActivityInjector implements PresenterContract {
   
   @Override
   public void injectMembers(final Activity object) {
-    injectActivity(object);
-  }
-
-  public void injectActivity(final Activity object) {
     CategoryActivity activity = (CategoryActivity) object;
     activity.activityHelper = new ActivityHelper();
     IntroQuizComponent introQuizComponent = this.appComponent;

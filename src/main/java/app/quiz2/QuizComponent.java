@@ -49,13 +49,8 @@ public final class QuizComponent implements QuizScreenProvider {
         return new DialogBuilder();
     }
 
-    /** PresenterContract's name for inject. */
     @Override
     public void injectMembers(Activity activity) {
-        inject(activity);
-    }
-
-    public void inject(Activity activity) {
         QuizActivity quizActivity = (QuizActivity) activity;
         quizActivity.activityHelper = new ActivityHelper();
         // Every value taken from the app component or module is checked with requireNonNull, so a
@@ -76,7 +71,7 @@ public final class QuizComponent implements QuizScreenProvider {
 
     @Override
     public BasePresenter createPresenter() {
-        Tracker hitTracker = Objects.requireNonNull(this.appComponent.getScope(),
+        Tracker hitTracker = Objects.requireNonNull(this.appComponent.getTracker(),
                 "Cannot return null from a non-@Nullable component method");
         // This resolver goes only to the analytics tracker; the presenter is given a separate one
         // built below.

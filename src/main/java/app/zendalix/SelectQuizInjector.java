@@ -13,7 +13,6 @@ import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.UserDao;
 import de.calvinor.introquiz.presentation.quiz_select.SelectQuizActivity;
 
-import h3.h_2;
 
 
 import base.PresenterContract;
@@ -55,10 +54,6 @@ public final class SelectQuizInjector implements PresenterContract {
 
     @Override
     public QuizPresenterBase createPresenter() {
-        return presenter();
-    }
-
-    public QuizPresenterBase presenter() {
         // Each component getter is null-checked with requireNonNull, so a missing dependency fails
         // here with that message instead of later inside the presenter.
         CategoryRepository categoryRepository = new CategoryRepository(new CategoryDaoWrapper((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
@@ -66,7 +61,7 @@ public final class SelectQuizInjector implements PresenterContract {
         ResourceResolver stringProvider = new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
         // AnalyticsTracker gets its own ResourceResolver over the same context instead of sharing the one
         // passed to the presenter.
-        AnalyticsTracker analytics = new AnalyticsTracker((h_2) Objects.requireNonNull(this.component.getScope(), "Cannot return null from a non-@Nullable component method"), new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
+        AnalyticsTracker analytics = new AnalyticsTracker(Objects.requireNonNull(this.component.getTracker(), "Cannot return null from a non-@Nullable component method"), new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
         return new SelectQuizPresenter(categoryRepository, songRepository, stringProvider, analytics);
     }
 }
