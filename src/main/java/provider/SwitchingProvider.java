@@ -1,6 +1,6 @@
 package provider;
 
-import core.Scope;
+import com.google.android.gms.analytics.Tracker;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
     public T get() {
         switch (id) {
             case 10:
-                return (T) new Scope();
+                return (T) new Tracker();
             default:
                 throw new AssertionError(id);
         }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import core.Scope;
+import com.google.android.gms.analytics.Tracker;
 
 import de.calvinor.introquiz.data.model.CategoryDao;
 import de.calvinor.introquiz.data.model.SongDao;
@@ -22,7 +22,7 @@ public interface IntroQuizComponent {
 
     Repository getRepository();
 
-    Scope getScope();
+    Tracker getTracker();
 
     Settings getSettings();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import settings.SettingsProvider;
 
-import core.Scope;
+import com.google.android.gms.analytics.Tracker;
 
 import dagger.internal.DoubleCheck;
 
@@ -26,14 +26,14 @@ import repository.Repository;
 import settings.Settings;
 
 /**
- * Hands out values from the database holder. Settings and Scope are cached, while the Repository
+ * Hands out values from the database holder. Settings and the Tracker are cached, while the Repository
  * is new on each call.
  */
 public final class IntroQuizComponentImpl implements IntroQuizComponent {
 
     public final IntroQuizDatabaseHolder databaseHolder;
     public Provider<Settings> settingsProvider;
-    public Provider<Scope> scopeProvider;
+    public Provider<Tracker> trackerProvider;
 
     IntroQuizComponentImpl(IntroQuizDatabaseHolder databaseHolder) {
         this.databaseHolder = databaseHolder;
@@ -54,23 +54,23 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
         this.settingsProvider = DoubleCheck.provider(settingsFactory);
 
         // The number 10 selects which value this switching provider builds.
-        Provider scopeFactory = new SwitchingProvider(this.databaseHolder, 10);
-        this.scopeProvider = DoubleCheck.provider(scopeFactory);
+        Provider trackerFactory = new SwitchingProvider(this.databaseHolder, 10);
+        this.trackerProvider = DoubleCheck.provider(trackerFactory);
     }
 
     @Override
     public Repository getRepository() {
-        // Each call creates a new Repository, but all of them share the one cached Scope.
-        Scope scope = scopeProvider.get();
+        // Each call creates a new Repository, but all of them share the one cached Tracker.
+        Tracker tracker = trackerProvider.get();
         Context context = databaseHolder.context;
         // Fails fast if the holder's context is null, rather than passing null into a dependent.
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-        return new Repository(scope, context);
+        return new Repository(tracker, context);
     }
 
     @Override
-    public Scope getScope() {
-        return scopeProvider.get();
+    public Tracker getTracker() {
+        return trackerProvider.get();
     }
 
     @Override

@@ -11,8 +11,7 @@ import resources.ResourceResolver;
 
 import stats.AnalyticsTracker;
 
-import tracking.AnalyticsEvent;
-import tracking.AnalyticsParams;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens the chosen category's quiz and then sends a "Category Played" analytics event labelled
@@ -37,14 +36,12 @@ public final class CategoryClickListener implements View.OnClickListener {
     AnalyticsTracker analytics = presenter.analytics;
     // Fails fast here rather than sending an event without a tracker.
     Objects.requireNonNull(analytics);
-    AnalyticsParams params = new AnalyticsEvent();
+    HitBuilders.EventBuilder params = new HitBuilders.EventBuilder();
      params
-        .values
-        .put("&ec","Quiz Information");
+        .set("&ec","Quiz Information");
      
      params
-        .values
-        .put("&ea", "Category Played");
+        .set("&ea", "Category Played");
       
      ResourceResolver resolver  = analytics.resourceResolver;
      // The name is looked up by resource entry name with type code 3, so a renamed resource breaks
@@ -54,8 +51,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     );
     
     params
-        .values
-        .put(
+        .set(
             "&el",
             resource
     );

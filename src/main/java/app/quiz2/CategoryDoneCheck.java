@@ -1,7 +1,6 @@
 package app.quiz2;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParams;
+import com.google.android.gms.analytics.HitBuilders;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import app.zendalix.SelectQuizPresenter;
@@ -49,13 +48,13 @@ public final class CategoryDoneCheck implements Consumer, Action {
             AnalyticsTracker analytics = presenter.analytics;
             Category category = presenter.currentCategory;
 
-            AnalyticsParams<AnalyticsEvent> event = new AnalyticsEvent();
-            event.fields.put("&ec", "Quiz Information");
-            event.fields.put("&ea", "Category Done");
+            HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
+            event.set("&ec", "Quiz Information");
+            event.set("&ea", "Category Done");
             ResourceResolver resources = analytics.resourceResolver;
             // The second argument selects the resource type used in the lookup.
             String label = resources.getString(resources.getResourceId(category.nameResourceEntryName, 3));
-            event.fields.put("&el", label);
+            event.set("&el", label);
             analytics.tracker.send(event.build());
             presenter.getView().hideView(R.id.btn_start_quiz1);
             presenter.getView().hideView(R.id.btn_continue);

@@ -11,8 +11,7 @@ import de.calvinor.introquiz.data.model.TipStorageDao;
 import de.calvinor.introquiz.presentation.quiz.FindLetterTextView.LetterState;
 import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
 
-import gatracking.BaseHitBuilder;
-import gatracking.EventHitBuilder;
+import com.google.android.gms.analytics.HitBuilders;
 
 import io.reactivex.Observable;
 
@@ -69,10 +68,10 @@ public final class QuizAnswerConsumer implements Consumer {
                     Song achievementSong = quizPresenter.currentSong;
 
                     Objects.requireNonNull(tracker);
-                    BaseHitBuilder doneHit = new EventHitBuilder();
-                    doneHit.fields.put("&ec", "Quiz Information");
-                    doneHit.fields.put("&ea", "Song Done");
-                    doneHit.fields.put("&el", tracker.resourceResolver.getString(achievementSong.seriesNameResId(tracker.resourceResolver)));
+                    HitBuilders.EventBuilder doneHit = new HitBuilders.EventBuilder();
+                    doneHit.set("&ec", "Quiz Information");
+                    doneHit.set("&ea", "Song Done");
+                    doneHit.set("&el", tracker.resourceResolver.getString(achievementSong.seriesNameResId(tracker.resourceResolver)));
                     tracker.tracker.send(doneHit.build());
 
                     TipWallet wallet = quizPresenter.currentLevel;
@@ -102,11 +101,11 @@ public final class QuizAnswerConsumer implements Consumer {
                         Song achievementSong1 = quizPresenter.currentSong;
 
                         Objects.requireNonNull(solvedTracker);
-                        BaseHitBuilder solvedHit = new EventHitBuilder();
-                        solvedHit.fields.put("&ec", "Quiz Information");
-                        solvedHit.fields.put("&ea", "Solved");
-                        solvedHit.fields.put("&ni", zzfs.zzc(true));
-                        solvedHit.fields.put("&el", solvedTracker.resourceResolver.getString(achievementSong1.seriesNameResId(solvedTracker.resourceResolver)));
+                        HitBuilders.EventBuilder solvedHit = new HitBuilders.EventBuilder();
+                        solvedHit.set("&ec", "Quiz Information");
+                        solvedHit.set("&ea", "Solved");
+                        solvedHit.set("&ni", zzfs.zzc(true));
+                        solvedHit.set("&el", solvedTracker.resourceResolver.getString(achievementSong1.seriesNameResId(solvedTracker.resourceResolver)));
                         solvedTracker.tracker.send(solvedHit.build());
                         earnedPoints = 6;
                     } else if (!quizPresenter.currentSong.solved) {
@@ -183,11 +182,11 @@ public final class QuizAnswerConsumer implements Consumer {
                             Song song3 = quizPresenter.currentSong;
 
                             Objects.requireNonNull(failedTracker);
-                            BaseHitBuilder failedHit = new EventHitBuilder();
-                            failedHit.fields.put("&ec", "Quiz Information");
-                            failedHit.fields.put("&ea", "Failed");
-                            failedHit.fields.put("&ni", zzfs.zzc(true));
-                            failedHit.fields.put("&el", failedTracker.resourceResolver.getString(song3.seriesNameResId(failedTracker.resourceResolver)));
+                            HitBuilders.EventBuilder failedHit = new HitBuilders.EventBuilder();
+                            failedHit.set("&ec", "Quiz Information");
+                            failedHit.set("&ea", "Failed");
+                            failedHit.set("&ni", zzfs.zzc(true));
+                            failedHit.set("&el", failedTracker.resourceResolver.getString(song3.seriesNameResId(failedTracker.resourceResolver)));
                             failedTracker.tracker.send(failedHit.build());
                             // A failed speed answer cancels speed mode before the failure screen
                             // is shown; a normal wrong answer shows the settings action instead.

@@ -2,8 +2,7 @@ package app.quiz2;
 
 import android.content.DialogInterface;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParams;
+import com.google.android.gms.analytics.HitBuilders;
 import timber.log.Timber;
 import app.tips.Tip;
 
@@ -42,7 +41,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			Timber.d("User used tip: %s", tip.name());
 			AnalyticsTracker analytics = presenter.analytics;
 			Song song = presenter.currentSong;
-			AnalyticsParams<AnalyticsEvent> songEvent = new AnalyticsEvent();
+			HitBuilders.EventBuilder songEvent = new HitBuilders.EventBuilder();
 			// Both events use the same category, including its leading space, so they group
 			// together in analytics.
 			songEvent.set("&ec", " Tips");
@@ -50,7 +49,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			ResourceResolver resources = analytics.resourceResolver;
 			songEvent.set("&el", resources.getString(song.seriesNameResId(resources)));
 			analytics.tracker.send(songEvent.build());
-			AnalyticsParams<AnalyticsEvent> tipEvent = new AnalyticsEvent();
+			HitBuilders.EventBuilder tipEvent = new HitBuilders.EventBuilder();
 			tipEvent.set("&ec", " Tips");
 			tipEvent.set("&ea", "Used Tip");
 			tipEvent.set("&el", tip.name());

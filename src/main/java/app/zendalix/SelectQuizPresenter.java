@@ -133,10 +133,10 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
             // The shortcut event is tracked right away, before the lookup finishes and even when
             // the name is empty.
             HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
-            event.a.put("&ec", "Shortcuts");
-            event.a.put("&ea", "Shortcut used");
-            event.a.put("&el", categoryName);
-            analytics.tracker.r(event.a());
+            event.set("&ec", "Shortcuts");
+            event.set("&ea", "Shortcut used");
+            event.set("&el", categoryName);
+            analytics.tracker.send(event.build());
             return;
         }
 

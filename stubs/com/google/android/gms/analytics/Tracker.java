@@ -15,9 +15,4 @@ public class Tracker {
     public void send(Map<String, String> hit) {
         hits.add(hit);
     }
-
-    /** send, as the app's code also calls it. */
-    public void r(Map<String, String> hit) {
-        send(hit);
-    }
 }

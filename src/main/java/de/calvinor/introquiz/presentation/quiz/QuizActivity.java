@@ -484,13 +484,13 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
             Timber.d("User clicked the speed answer button, entering speed answer mode");
             AnalyticsTracker tracker = presenter.tracker;
             Song song = presenter.currentSong;
-            HitBuilders.HitBuilder<HitBuilders.EventBuilder> event = new HitBuilders.EventBuilder();
-            event.b("&ec", "Speed Answer");
-            event.b("&ea", "Used");
+            HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
+            event.set("&ec", "Speed Answer");
+            event.set("&ea", "Used");
             ResourceResolver resolver = tracker.resourceResolver;
             // The event label is the song's resolved level string.
-            event.b("&el", resolver.getString(song.seriesNameResId(resolver)));
-            tracker.tracker.r(event.a());
+            event.set("&el", resolver.getString(song.seriesNameResId(resolver)));
+            tracker.tracker.send(event.build());
             presenter.startSpeedAnswer();
         }
     }

@@ -192,12 +192,12 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         if (speedAnswerMode) {
             Timber.d("User canceled speed answer mode");
             Song song = currentSong;
-            HitBuilders.HitBuilder<HitBuilders.EventBuilder> event = new HitBuilders.EventBuilder();
-            event.b("&ec", "Quiz Information");
-            event.b("&ea", "Cancelled");
+            HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
+            event.set("&ec", "Quiz Information");
+            event.set("&ea", "Cancelled");
             ResourceResolver resources = tracker.resourceResolver;
-            event.b("&el", resources.getString(song.seriesNameResId(resources)));
-            tracker.tracker.r(event.a());
+            event.set("&el", resources.getString(song.seriesNameResId(resources)));
+            tracker.tracker.send(event.build());
             getView().hideSpeedAnswer();
             speedAnswerMode = false;
             getView().setControlsEnabled(true, true);

@@ -67,7 +67,7 @@ public class CategoryActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectQuizActivity.class.getName(), next.getComponent().getClassName());
         assertEquals((long) second.id, next.getLongExtra("categoryId", -1L));
-        List<Map<String, String>> hits = component.getScope().hits;
+        List<Map<String, String>> hits = component.getTracker().hits;
         Map<String, String> hit = hits.get(hits.size() - 1);
         assertEquals("Category Played", hit.get("&ea"));
         assertEquals(activity.getString(R.string.category_tv_series_1990_1999), hit.get("&el"));

@@ -80,7 +80,7 @@ public class SelectQuizActivityTest {
     }
 
     private Map<String, String> lastHit() {
-        List<Map<String, String>> hits = component.getScope().hits;
+        List<Map<String, String>> hits = component.getTracker().hits;
         return hits.get(hits.size() - 1);
     }
 
@@ -165,7 +165,7 @@ public class SelectQuizActivityTest {
         assertEquals(second.id, activity.presenter.currentCategory.id);
         assertEquals(3, activity.presenter.selectedSongs.size());
         boolean tracked = false;
-        for (Map<String, String> hit : component.getScope().hits) {
+        for (Map<String, String> hit : component.getTracker().hits) {
             tracked |= "Shortcut used".equals(hit.get("&ea"))
                     && activity.getString(R.string.category_tv_series_1990_1999).equals(hit.get("&el"));
         }
