@@ -34,7 +34,7 @@ public final class CategoryDoneCheck implements Consumer, Action {
     public void accept(Object value) {
         QuizPresenter presenter = (QuizPresenter) this.target;
         TipWallet wallet = (TipWallet) value;
-        presenter.currentLevel = wallet;
+        presenter.wallet = wallet;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 		QuizActivity activity = this.activity;
 		ArrayList tokens = this.tokens;
 		QuizPresenter presenter = activity.presenter;
-		ResourceResolver resolver = presenter.resourceHelper;
+		ResourceResolver resolver = presenter.resourceResolver;
 		int seriesNameRes = presenter.currentSong.seriesNameResId(resolver);
 		String seriesName = resolver.context.getString(seriesNameRes);
 		Timber.d("The resolved series name is: %s", seriesName);

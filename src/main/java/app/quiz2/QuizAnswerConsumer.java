@@ -74,7 +74,7 @@ public final class QuizAnswerConsumer implements Consumer {
                     doneHit.set("&el", tracker.resourceResolver.getString(achievementSong.seriesNameResId(tracker.resourceResolver)));
                     tracker.tracker.send(doneHit.build());
 
-                    TipWallet wallet = quizPresenter.currentLevel;
+                    TipWallet wallet = quizPresenter.wallet;
 
                     // Points before the award are kept so observeAnswer can compare old and new
                     // values.
@@ -85,7 +85,7 @@ public final class QuizAnswerConsumer implements Consumer {
                     // again without speed earns 0.
                     if (quizPresenter.speedAnswerMode) {
 
-                        UserRepository sourceProvider = quizPresenter.sourceProvider;
+                        UserRepository sourceProvider = quizPresenter.userRepository;
 
                         Objects.requireNonNull(sourceProvider);
                         Timber.i("User solves quiz via the speed answer");
@@ -109,7 +109,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         solvedTracker.tracker.send(solvedHit.build());
                         earnedPoints = 6;
                     } else if (!quizPresenter.currentSong.solved) {
-                        UserRepository sourceProvider = quizPresenter.sourceProvider;
+                        UserRepository sourceProvider = quizPresenter.userRepository;
 
                         Objects.requireNonNull(sourceProvider);
                         Timber.i("User solved quiz");
@@ -124,7 +124,7 @@ public final class QuizAnswerConsumer implements Consumer {
                     quizPresenter.currentSong.solved = true;
                     quizPresenter.currentSong.speedAnswerSolved = quizPresenter.speedAnswerMode;
                     quizPresenter.songRepository.update(quizPresenter.currentSong);
-                    TipRepository tipRepository = quizPresenter.preferences;
+                    TipRepository tipRepository = quizPresenter.tipRepository;
                     Song song = quizPresenter.currentSong;
                     Objects.requireNonNull(tipRepository);
                     Intrinsics.checkNotNullParameter(song, "song");
@@ -201,7 +201,7 @@ public final class QuizAnswerConsumer implements Consumer {
             default:
                 SelectQuizPresenter presenter = (SelectQuizPresenter) this.target;
                 // Keeps the loaded wallet on the presenter and shows its points.
-                TipWallet loadedWallet = presenter.currentQuiz = (TipWallet) obj;
+                TipWallet loadedWallet = presenter.wallet = (TipWallet) obj;
                 presenter.getView().onNotesUpdated(loadedWallet.currentNotes);
                 return;
         }

@@ -14,7 +14,7 @@ public final class QuizPresenterConsumer implements Consumer {
         QuizPresenter quizPresenter = this.presenter;
         // The answer is always stored; it is finished now only if a screen is attached, otherwise
         // it stays pending.
-        quizPresenter.pendingAnswer = (AdResult) obj;
+        quizPresenter.pendingAdResult = (AdResult) obj;
         if (quizPresenter.getView() != null) {
             quizPresenter.finishAnswer();
         }

@@ -23,7 +23,7 @@ public final class ShowPossibleLettersAction implements Action, Consumer {
 	}
 
 	@Override public void accept(Object value) {
-		((SelectQuizPresenter) this.target).currentQuiz = (TipWallet) value;
+		((SelectQuizPresenter) this.target).wallet = (TipWallet) value;
 	}
 
 	@Override public void run() {
@@ -35,7 +35,7 @@ public final class ShowPossibleLettersAction implements Action, Consumer {
 		QuizPresenter presenter = activity.presenter;
 		// The speed answer button shows when speed mode is on or the song offers it.
 		int speedAnswerShown = !presenter.speedAnswerMode && !presenter.currentSong.speedAnswerAvailable ? 0 : 1;
-		// 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden button still keeps its space.
-		speedAnswerButton.setVisibility(speedAnswerShown != 0 ? 0 : 4);
+		// The hidden button is INVISIBLE, not GONE, so it still keeps its space.
+		speedAnswerButton.setVisibility(speedAnswerShown != 0 ? View.VISIBLE : View.INVISIBLE);
 	}
 }

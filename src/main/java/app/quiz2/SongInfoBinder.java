@@ -21,7 +21,7 @@ public final class SongInfoBinder implements Consumer, Action {
 
     @Override
     public void accept(Object value) {
-        ((QuizPresenter) this.target).currentArtist = (Category) value;
+        ((QuizPresenter) this.target).currentCategory = (Category) value;
     }
 
     @Override

@@ -37,9 +37,9 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 		Tip tip = Tip.values()[which];
 		Timber.d("User requested to use tip: %s", tip.name());
 		// With too few coins nothing is charged or counted; only answer feedback is shown.
-		if (presenter.currentLevel.currentNotes >= tip.cost) {
+		if (presenter.wallet.currentNotes >= tip.cost) {
 			Timber.d("User used tip: %s", tip.name());
-			AnalyticsTracker analytics = presenter.analytics;
+			AnalyticsTracker analytics = presenter.tracker;
 			Song song = presenter.currentSong;
 			HitBuilders.EventBuilder songEvent = new HitBuilders.EventBuilder();
 			// Both events use the same category, including its leading space, so they group
@@ -68,11 +68,11 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			presenter.disableSpeedAnswer(false);
 			presenter.getView().hideSpeedAnswer();
 
-			TipWallet wallet = presenter.currentLevel;
+			TipWallet wallet = presenter.wallet;
 			// Captured before the deduction so the balance animation runs from the old value to
 			// the new one.
 			int previousCoins = wallet.currentNotes;
-			UserRepository store = presenter.sourceProvider;
+			UserRepository store = presenter.userRepository;
 			Timber.i("User used the following tip: %s", tip.name());
 			// The earlier check keeps the balance from going negative.
 			wallet.currentNotes -= tip.cost;

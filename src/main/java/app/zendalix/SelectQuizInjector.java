@@ -57,11 +57,11 @@ public final class SelectQuizInjector implements PresenterContract {
         // Each component getter is null-checked with requireNonNull, so a missing dependency fails
         // here with that message instead of later inside the presenter.
         CategoryRepository categoryRepository = new CategoryRepository(new CategoryDaoWrapper((CategoryDao) Objects.requireNonNull(this.component.getCategoryDao(), "Cannot return null from a non-@Nullable component method")));
-        UserRepository songRepository = new UserRepository(new UserDaoWrapper((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
-        ResourceResolver stringProvider = new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
+        UserRepository userRepository = new UserRepository(new UserDaoWrapper((UserDao) Objects.requireNonNull(this.component.getUserDao(), "Cannot return null from a non-@Nullable component method")));
+        ResourceResolver resourceResolver = new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method"));
         // AnalyticsTracker gets its own ResourceResolver over the same context instead of sharing the one
         // passed to the presenter.
         AnalyticsTracker analytics = new AnalyticsTracker(Objects.requireNonNull(this.component.getTracker(), "Cannot return null from a non-@Nullable component method"), new ResourceResolver((Context) Objects.requireNonNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method")));
-        return new SelectQuizPresenter(categoryRepository, songRepository, stringProvider, analytics);
+        return new SelectQuizPresenter(categoryRepository, userRepository, resourceResolver, analytics);
     }
 }

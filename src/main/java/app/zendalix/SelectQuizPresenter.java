@@ -53,25 +53,23 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
     public final CategoryRepository categoryRepository;
     public final AnalyticsTracker analytics;
-    public final UserRepository songRepository;
-    public final ResourceResolver stringProvider;
+    public final UserRepository userRepository;
+    public final ResourceResolver resourceResolver;
 
     public Category currentCategory;
-    public TipWallet currentQuiz;
+    public TipWallet wallet;
     /**
      * Never reassigned, so the null check in handleIntent cannot fail.
      */
     public final List<Song> selectedSongs = new ArrayList();
-    /** The same list; SelectQuizActivity reads it as songs. */
-    public final List<Song> songs = selectedSongs;
 
     public SelectQuizPresenter(CategoryRepository categoryRepository,
-                        UserRepository songRepository,
-                        ResourceResolver stringProvider,
+                        UserRepository userRepository,
+                        ResourceResolver resourceResolver,
                         AnalyticsTracker analytics) {
         this.categoryRepository = categoryRepository;
-        this.songRepository = songRepository;
-        this.stringProvider = stringProvider;
+        this.userRepository = userRepository;
+        this.resourceResolver = resourceResolver;
         this.analytics = analytics;
     }
 
@@ -81,7 +79,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
         boolean continueQuiz;
         // An active quiz with selected songs takes priority: the screen is restored and the intent
         // extras are ignored.
-        if (currentQuiz == null || selectedSongs == null || selectedSongs.isEmpty()) {
+        if (wallet == null || selectedSongs == null || selectedSongs.isEmpty()) {
             continueQuiz = false;
         } else {
             continueQuiz = true;
@@ -93,7 +91,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
         if (intent.hasExtra("CATEGORY")) {
             String categoryTerm = intent.getStringExtra("CATEGORY");
-            ResourceResolver provider = this.stringProvider;
+            ResourceResolver provider = this.resourceResolver;
             // 0 means no category matched the extra, which leaves categoryName empty.
             int searchedCategory = 0;
             for (int category : ShortcutCategories.all()) {
@@ -148,7 +146,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
     @Override
     public void loadData() {
-        songRepository.observeUser()
+        userRepository.observeUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QuizAnswerConsumer(this, 2));
@@ -279,8 +277,8 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     public final void finishQuiz() {
         getView().showNextSongsShowcase();
         showMissingSongs();
-        // currentQuiz must be set; handleIntent calls this only after checking that.
-        getView().onNotesUpdated(currentQuiz.currentNotes);
+        // wallet must be set; handleIntent calls this only after checking that.
+        getView().onNotesUpdated(wallet.currentNotes);
     }
 
     public final void startQuiz(final long categoryId) {
@@ -290,7 +288,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
         // Songs, current song and user are merged; work runs on the io scheduler and results are
         // handled on the l7 scheduler.
-        Observable.merge(songsFlow, currentSong, songRepository.observeUser().doOnNext(new ShowPossibleLettersAction(SelectQuizPresenter.this)))
+        Observable.merge(songsFlow, currentSong, userRepository.observeUser().doOnNext(new ShowPossibleLettersAction(SelectQuizPresenter.this)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(new AddLetterTile(SelectQuizPresenter.this))

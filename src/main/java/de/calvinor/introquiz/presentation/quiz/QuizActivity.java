@@ -583,8 +583,8 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
             return;
         }
         Timber.d("User bought %s", selectedWallet);
-        TipWallet tipAccount = presenter.currentLevel;
-        presenter.observeAnswer(tipAccount.currentNotes, presenter.sourceProvider.addProduct(tipAccount, selectedWallet));
+        TipWallet tipAccount = presenter.wallet;
+        presenter.observeAnswer(tipAccount.currentNotes, presenter.userRepository.addProduct(tipAccount, selectedWallet));
         Toast.makeText(this, getString(R.string.ad_succesful, selectedWallet.amount),
                 Toast.LENGTH_SHORT).show();
     }
@@ -610,7 +610,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // MediaPlayer.create returns null when the player cannot be prepared. In that case the
         // progress indicator stays visible.
         MediaPlayer mediaPlayer = MediaPlayer.create(QuizActivity.this,
-                presenter.resourceHelper.getResourceId(solvedSong.introResourceEntryName, 2));
+                presenter.resourceResolver.getResourceId(solvedSong.introResourceEntryName, 2));
 
         // avoid null pointer exception and just leave the progress
         if (mediaPlayer == null) {

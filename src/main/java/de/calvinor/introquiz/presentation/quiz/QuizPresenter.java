@@ -66,17 +66,14 @@ import java.util.concurrent.TimeUnit;
 public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         implements MediaPlayer.OnCompletionListener, LifecycleListener {
     public final SongRepository songRepository;
-    public final CategoryRepository albumRepository;
-    public final UserRepository sourceProvider;
-    public final ResourceResolver resourceHelper;
-    public final TipRepository preferences;
-    public final AnalyticsTracker tracker;
-    /** The quiz screen's classes reach preferences and tracker under these names too. */
+    public final CategoryRepository categoryRepository;
+    public final UserRepository userRepository;
+    public final ResourceResolver resourceResolver;
     public final TipRepository tipRepository;
-    public final AnalyticsTracker analytics;
-    public Category currentArtist;
+    public final AnalyticsTracker tracker;
+    public Category currentCategory;
 
-    public TipWallet currentLevel;
+    public TipWallet wallet;
 
     public MediaPlayer mediaPlayer;
 
@@ -91,19 +88,17 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     /**
      * Answer held back until the view is resumed. finishAnswer shows it once and then clears it.
      */
-    public AdResult pendingAnswer = null;
+    public AdResult pendingAdResult = null;
 
-    public QuizPresenter(AnalyticsTracker tracker, SongRepository songRepository, CategoryRepository albumRepository,
-                         ResourceResolver resourceHelper, UserRepository sourceProvider,
-                         TipRepository preferences) {
+    public QuizPresenter(AnalyticsTracker tracker, SongRepository songRepository, CategoryRepository categoryRepository,
+                         ResourceResolver resourceResolver, UserRepository userRepository,
+                         TipRepository tipRepository) {
         this.tracker = tracker;
         this.songRepository = songRepository;
-        this.albumRepository = albumRepository;
-        this.sourceProvider = sourceProvider;
-        this.resourceHelper = resourceHelper;
-        this.preferences = preferences;
-        this.tipRepository = preferences;
-        this.analytics = tracker;
+        this.categoryRepository = categoryRepository;
+        this.userRepository = userRepository;
+        this.resourceResolver = resourceResolver;
+        this.tipRepository = tipRepository;
     }
 
     @Override
@@ -124,7 +119,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public void handleIntent(Intent intent) {
         // All three fields are only set once a previous load has finished, so a reattached view
         // reuses them instead of reading the database again.
-        if (currentSong != null && currentArtist != null && currentLevel != null) {
+        if (currentSong != null && currentCategory != null && wallet != null) {
             refreshView();
         } else {
             // A missing extra gives -1. That id is passed straight to findById.
@@ -140,13 +135,13 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
                                 @Override
                                 public Object apply(Object o) {
                                     Song song = (Song) o;
-                                    CategoryRepository albumRepository = QuizPresenter.this.albumRepository;
+                                    CategoryRepository categoryRepository = QuizPresenter.this.categoryRepository;
                                     long categoryId = song.categoryId;
-                                    return Observable.just((Category) albumRepository.dataSource.dao.load(categoryId));
+                                    return Observable.just((Category) categoryRepository.dataSource.dao.load(categoryId));
                                 }
                             })
                             .doOnNext(new SongInfoBinder(this)),
-                    sourceProvider.observeUser()
+                    userRepository.observeUser()
                             .doOnNext(new CategoryDoneCheck(this))
             );
             // Work starts on the io scheduler. The returned task is then stored in the
@@ -162,7 +157,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public void onResume() {
         // State is loaded but no player exists yet, so the progress indicator would otherwise stay
         // visible.
-        if (mediaPlayer == null && currentArtist != null && currentSong != null) {
+        if (mediaPlayer == null && currentCategory != null && currentSong != null) {
             QuizScreen quizScreen = getView();
             quizScreen.preparePlayer();
         }
@@ -252,22 +247,22 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     }
 
     public String[] getAnswerWords() {
-        int answerId = currentSong.seriesNameResId(resourceHelper);
+        int answerId = currentSong.seriesNameResId(resourceResolver);
         // The answer text is split on single spaces, so two spaces in a row give an empty word.
-        return resourceHelper.context.getString(answerId).split(" ");
+        return resourceResolver.context.getString(answerId).split(" ");
     }
 
     public final void finishAnswer() {
-        if (pendingAnswer != null) {
-            getView().showAdResult(pendingAnswer);
-            tracker.trackAnswer(pendingAnswer.success);
+        if (pendingAdResult != null) {
+            getView().showAdResult(pendingAdResult);
+            tracker.trackAnswer(pendingAdResult.success);
             // Only a correct answer earns a tip. The view then gets the tip count the wallet had
             // before earning.
-            if (pendingAnswer.success) {
-                TipWallet currentWallet = currentLevel;
-                observeAnswer(currentWallet.currentNotes, sourceProvider.earnTip(currentWallet));
+            if (pendingAdResult.success) {
+                TipWallet currentWallet = wallet;
+                observeAnswer(currentWallet.currentNotes, userRepository.earnTip(currentWallet));
             }
-            pendingAnswer = null;
+            pendingAdResult = null;
         }
     }
 
@@ -294,7 +289,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
             }
         }
 
-        getView().onNotesUpdated(currentLevel.currentNotes);
+        getView().onNotesUpdated(wallet.currentNotes);
 
         if (mediaPlayer == null) {
             getView().preparePlayer();

@@ -156,13 +156,13 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	public void onClickStartButtons(View button) {
 		switch (button.getId()) {
 			case R.id.btn_start_quiz1:
-				presenter.getView().openQuiz(presenter.songs.get(0).id);
+				presenter.getView().openQuiz(presenter.selectedSongs.get(0).id);
 				break;
 			case R.id.btn_start_quiz2:
-				presenter.getView().openQuiz(presenter.songs.get(1).id);
+				presenter.getView().openQuiz(presenter.selectedSongs.get(1).id);
 				break;
 			case R.id.btn_start_quiz3:
-				presenter.getView().openQuiz(presenter.songs.get(2).id);
+				presenter.getView().openQuiz(presenter.selectedSongs.get(2).id);
 				break;
 			default:
 				break;
@@ -214,7 +214,7 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 	public void showNextSongsShowcase() {
 		ImageView imageView = findViewById(R.id.iv_category_banner);
 		Category s = presenter.currentCategory;
-		int bannerResId = presenter.stringProvider.getResourceId(s.backgroundResourceEntryName, 1);
+		int bannerResId = presenter.resourceResolver.getResourceId(s.backgroundResourceEntryName, 1);
 		imageView.setImageResource(bannerResId);
 
 		x8.f_2 builder = new x8.f_2(this);

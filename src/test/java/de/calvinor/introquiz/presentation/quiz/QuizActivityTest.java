@@ -361,7 +361,7 @@ public class QuizActivityTest {
         List<Integer> tipped = tipped(activity);
         assertEquals(1, tipped.size());
         assertEquals(90, storedNotes());
-        List<Progress> stored = activity.presenter.preferences.findTipsForSong(song);
+        List<Progress> stored = activity.presenter.tipRepository.findTipsForSong(song);
         assertEquals(tipped, new ArrayList<>(stored.get(0).solvedLetters));
     }
 
