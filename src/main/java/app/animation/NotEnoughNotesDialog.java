@@ -3,6 +3,7 @@ package app.animation;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -56,7 +57,7 @@ public class NotEnoughNotesDialog extends DialogFragment {
 
         // prefs is assigned here, so the consent click handler depends on onCreateDialog having
         // run.
-        SharedPreferences gdprPrefs = getActivity().getSharedPreferences("gdpr", 0);
+        SharedPreferences gdprPrefs = getActivity().getSharedPreferences("gdpr", Context.MODE_PRIVATE);
 
         prefs = gdprPrefs;
 

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.view.View;
 import android.widget.ImageButton;
 
 import io.reactivex.functions.Action;
@@ -39,14 +40,13 @@ public final class CallbackDispatcher
   }
 
   /**
-   * Once loaded, create the category buttons into the given {@link LayoutSink}.
+   * Once loaded, create the category buttons into the given emitter.
    */
   @Override
   public void subscribe(final ObservableEmitter sink) {
     CategoryActivity            dispatcher         = (CategoryActivity) target;
-    int                         defaultIndex       = CategoryActivity.DEFAULT_INDEX;
     // The categories must already be loaded, or the loop throws on a null list.
-    List<Category>              categories         = ( (QuizPresenter) dispatcher.presenter ).categories;
+    List<Category>              categories         = dispatcher.presenter.categories;
     for ( Category category : categories ) {
       // Inflated with attachToRoot false, so the button is attached only when the sink delivers
       // it.
@@ -77,11 +77,8 @@ public final class CallbackDispatcher
   @Override
   public boolean test(Object object) {
     QuizActivity       dispatcher    = (QuizActivity) target;
-    // The emitted value is cast but not used; only visibility and finishing state decide the
-    // result.
-    Long               value         = (Long) object;
-    // A visibility of 0 is View.VISIBLE.
-    return dispatcher.speedAnswerFloatingButton.getVisibility() == 0 && !dispatcher.isFinishing();
+    // The emitted value is not used; only visibility and finishing state decide the result.
+    return dispatcher.speedAnswerFloatingButton.getVisibility() == View.VISIBLE && !dispatcher.isFinishing();
   }
   
   /**

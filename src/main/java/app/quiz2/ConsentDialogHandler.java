@@ -20,15 +20,14 @@ public final class ConsentDialogHandler implements Action {
     public Object handleChoice(Object value) {
         NotEnoughNotesDialog dialog = (NotEnoughNotesDialog) this.target;
         GdprConsentDialog.ConsentChoice choice = (GdprConsentDialog.ConsentChoice) value;
-        // Ordinal 0 only dismisses; 1 and 2 save their consent flag before notifying, so the
+        // NONE only dismisses; the other two save their consent flag before notifying, so the
         // stored choice exists first.
-        int ordinal = choice.ordinal();
-        if (ordinal == 0) {
+        if (choice == GdprConsentDialog.ConsentChoice.NONE) {
             dialog.dismiss();
-        } else if (ordinal == 1) {
+        } else if (choice == GdprConsentDialog.ConsentChoice.PERSONALIZED) {
             dialog.prefs.edit().putBoolean("consent_personalized", true).apply();
             dialog.onConsentGiven(true);
-        } else if (ordinal == 2) {
+        } else if (choice == GdprConsentDialog.ConsentChoice.NON_PERSONALIZED) {
             dialog.prefs.edit().putBoolean("consent_non_personalized", true).apply();
             dialog.onConsentGiven(false);
         }

@@ -2,6 +2,8 @@ package app.quiz2;
 
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,7 +51,7 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 		float horizontalMargin = activity.getResources().getDimension(R.dimen.activity_horizontal_margin) * 2.0F;
 		Timber.v("Possible letters layout. Screen width: %f", metrics.widthPixels - horizontalMargin);
 		// Unit 1 is density-independent pixels.
-		float letterWidth = TypedValue.applyDimension(1, activity.getLetterSize(), metrics);
+		float letterWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, activity.getLetterSize(), metrics);
 		Timber.v("Possible letters layout. TextView width in px: %f", letterWidth);
 		// Example: 1080 px wide, 64 px margins, 48 px letters gives 21 letters per row.
 		int screenFitsLetters = (int)((metrics.widthPixels - horizontalMargin) / letterWidth);
@@ -109,12 +111,12 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 			// the tile shows "null".
 			int lettersInRow = Math.max(6, Math.min(lettersPerRow, length));
 			LinearLayout rowLayout = new LinearLayout(activity);
-			rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+			rowLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			TextView letterView;
 			for (int j = 0; j < lettersInRow; ++j) {
 				letterView = (TextView) activity.getLayoutInflater().inflate(R.layout.possible_letter, rowLayout, false);
-				letterView.setGravity(17);
+				letterView.setGravity(Gravity.CENTER);
 				// Each tile is registered with the activity, which also handles its clicks.
 				activity.possibleLetterViews.add(letterView);
 				letterView.setOnClickListener(activity);

@@ -3,9 +3,6 @@ package app.quiz2;
 import android.content.DialogInterface;
 
 import de.calvinor.introquiz.presentation.quiz.QuizActivity;
-import de.calvinor.introquiz.presentation.quiz.QuizPresenter;
-
-import base.QuizHost;
 
 public final class QuizExitDialogListener implements DialogInterface.OnClickListener {
     public final QuizActivity activity;
@@ -13,9 +10,7 @@ public final class QuizExitDialogListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Any button of the exit dialog cancels the speed answer and closes the dialog.
-        QuizHost quizActivity = this.activity;
-        int initialState = QuizActivity.INITIAL_STATE;
-        ((QuizPresenter) quizActivity.presenter).cancelSpeedAnswer();
+        activity.presenter.cancelSpeedAnswer();
         dialogInterface.dismiss();
     }
 

@@ -27,7 +27,6 @@ public final class QuizPairConsumer implements Consumer {
             case 0:
                 QuizActivity quizActivity = (QuizActivity) this.target;
                 Pair pair = (Pair) obj;
-                int initialState = QuizActivity.INITIAL_STATE;
                 Objects.requireNonNull(quizActivity);
 
                 ((FindLetterTextView) pair.first).setTipApplied(true);

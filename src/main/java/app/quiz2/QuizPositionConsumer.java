@@ -9,12 +9,9 @@ public final class QuizPositionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        QuizPresenter quizPresenter = this.presenter;
-        Long l = (Long) obj;
-
         // The emitted tick is ignored; the media player's current position is passed on as the
         // playback progress.
-        quizPresenter.getView().setPlaybackProgress(quizPresenter.mediaPlayer.getCurrentPosition());
+        presenter.getView().setPlaybackProgress(presenter.mediaPlayer.getCurrentPosition());
     }
 
     public QuizPositionConsumer(QuizPresenter quizPresenter) {

@@ -22,16 +22,12 @@ public final class QuizPulseConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 QuizActivity quizActivity = (QuizActivity) this.target;
-                Long l = (Long) obj;
-                int initialState = QuizActivity.INITIAL_STATE;
                 Objects.requireNonNull(quizActivity);
 
                 YoYo.with(Techniques.Pulse).duration(1000).playOn(quizActivity.speedAnswerFloatingButton);
                 return;
             default:
                 QuizPresenter quizPresenter = (QuizPresenter) this.target;
-
-                Long tick = (Long) obj;
                 // Each tick adds 100 ms, so the timer is only right if ticks arrive every 100 ms;
                 // e.g. 25 ticks show 2500.
                 quizPresenter.elapsedTime += 100;

@@ -16,7 +16,7 @@ public final class AppMinSdkInfo implements versions.VersionComponent.VersionExt
     final Context context = (Context)
                                 template;
     final ApplicationInfo info = context.getApplicationInfo();
-    return info != null && Build.VERSION.SDK_INT >= 24
+    return info != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? String.valueOf(info.minSdkVersion)
                     : "";
   }

@@ -53,7 +53,7 @@ public class MediaUtils implements
     public static final Drawable getDrawableCompat(Context $this$compatGetDrawable, int drawableResId) {
         // The themed getDrawable overload exists only from API 23; older devices use the unthemed
         // call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Drawable drawable = $this$compatGetDrawable.getResources().getDrawable(drawableResId, $this$compatGetDrawable.getTheme());
             Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDra…ableResId, context.theme)");
             return drawable;

@@ -17,12 +17,6 @@ import io.reactivex.ObservableOnSubscribe;
  * A text view for one letter that reports whether its text is empty, correct or wrong.
  */
 public final class FindLetterTextView extends AppCompatTextView {
-	public static final int DEFAULT_VALUE;
-
-	static {
-		DEFAULT_VALUE = 0;
-	}
-
 	public String correctLetter;
 	public boolean tipApplied = false;
 

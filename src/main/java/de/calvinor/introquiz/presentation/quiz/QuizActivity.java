@@ -2,6 +2,7 @@ package de.calvinor.introquiz.presentation.quiz;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -115,7 +116,6 @@ import timber.log.Timber;
  * recreation.
  */
 public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implements QuizScreen, View.OnClickListener {
-    public static final int INITIAL_STATE = 0;
     /**
      * A blank slot or an emptied pool cell holds a single space " ". Every emptiness check
      * compares with that string.
@@ -184,7 +184,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
 
     @Override
     public void showSpeedAnswerTimer(final long elapsedTime) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // use the fancy new fade in
             speedAnswerFloatingButton.setAlpha(Math.max((3000L - elapsedTime) / 3000.0F, 0.0F));
         } else {
@@ -356,7 +356,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     public final int getLetterSize() {
         // The low four bits of screenLayout give the size class. The value 4 is
         // SCREENLAYOUT_SIZE_XLARGE.
-        if ((getResources().getConfiguration().screenLayout & 0xf) != 4) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             return 36;
         }
         return 54;
@@ -397,8 +397,8 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // 3000 matches the fade length used in showSpeedAnswerTimer.
         speedAnswerFloatingButton.setMax(3000);
         speedAnswerFloatingButton.setEnabled(false);
-        if (Build.VERSION.SDK_INT >= 24) {
-            speedAnswerFloatingButton.setButtonSize(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            speedAnswerFloatingButton.setButtonSize(FloatingActionButtonFixed.SIZE_NORMAL);
         }
 
         // tips icon
@@ -664,12 +664,12 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         speedAnswerFloatingButton.setVisibility(View.VISIBLE);
         // The alpha is reset only on API 24 and above, because only those versions fade with
         // alpha.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             speedAnswerFloatingButton.setAlpha(1.0f);
         }
 
         Drawable drawable;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawable = getResources().getDrawable(R.drawable.ic_timer_off_white_24dp, getTheme());
         } else {
             drawable = getResources().getDrawable(R.drawable.ic_timer_off_white_24dp);

@@ -40,8 +40,6 @@ import x8.h_2;
 
 public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizPresenter> implements SelectQuizView {
 
-	public static final int NO_FLAGS = 0;
-
 	@BindView(R.id.btn_start_quiz1)
 	public ImageButton startQuiz1Button;
 	@BindView(R.id.btn_start_quiz2)
