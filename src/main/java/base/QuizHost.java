@@ -42,7 +42,7 @@ public abstract class QuizHost<A extends QuizHost<A, P>, P extends QuizPresenter
     public abstract void initPresenter();
 
     public IntroQuizComponent getComponent() {
-        return ((IntroQuizApplication) getApplication()).loggingTree;
+        return ((IntroQuizApplication) getApplication()).component;
     }
 
     @SuppressWarnings("unchecked")

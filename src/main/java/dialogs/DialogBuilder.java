@@ -13,7 +13,7 @@ import quiz.logic.LetterBoard;
  */
 public final class DialogBuilder {
 
-    public LetterBoard buildWordMatcher(List<FindLetterTextView> findLetterViews, List<TextView> possibleLetterViews) {
+    public LetterBoard buildLetterBoard(List<FindLetterTextView> findLetterViews, List<TextView> possibleLetterViews) {
         return new LetterBoard(findLetterViews, possibleLetterViews);
     }
 }

@@ -89,28 +89,28 @@ public final class IntroQuizComponentImpl implements IntroQuizComponent {
     public UserDao getUserDao() {
         // DAOs come from the single session built by the holder, so they are the same instances
         // every time.
-        UserDao userDao = databaseHolder.daoRegistry.userDao;
+        UserDao userDao = databaseHolder.daoSession.userDao;
         Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable @Provides method");
         return userDao;
     }
 
     @Override
     public SongDao getSongDao() {
-        SongDao songDao = databaseHolder.daoRegistry.songDao;
+        SongDao songDao = databaseHolder.daoSession.songDao;
         Objects.requireNonNull(songDao, "Cannot return null from a non-@Nullable @Provides method");
         return songDao;
     }
 
     @Override
     public TipStorageDao getTipStorageDao() {
-        TipStorageDao tipStorageDao = databaseHolder.daoRegistry.tipStorageDao;
+        TipStorageDao tipStorageDao = databaseHolder.daoSession.tipStorageDao;
         Objects.requireNonNull(tipStorageDao, "Cannot return null from a non-@Nullable @Provides method");
         return tipStorageDao;
     }
 
     @Override
     public CategoryDao getCategoryDao() {
-        CategoryDao categoryDao = databaseHolder.daoRegistry.categoryDao;
+        CategoryDao categoryDao = databaseHolder.daoSession.categoryDao;
         Objects.requireNonNull(categoryDao, "Cannot return null from a non-@Nullable @Provides method");
         return categoryDao;
     }

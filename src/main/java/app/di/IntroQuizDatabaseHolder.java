@@ -21,7 +21,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class IntroQuizDatabaseHolder {
 
     public final Context context;
-    public final DaoSession daoRegistry;
+    public final DaoSession daoSession;
 
     public IntroQuizDatabaseHolder(Context context) {
         this.context = context;
@@ -29,14 +29,14 @@ public class IntroQuizDatabaseHolder {
         // Opening a writable database here may create the file or upgrade its schema on the
         // calling thread.
         Database db = openHelper.wrap(openHelper.getWritableDatabase());
-        final HashMap daoRegistry = new HashMap<>();
-        daoRegistry.put(CategoryDao.class, new DaoConfig(db, (Class) CategoryDao.class));
-        daoRegistry.put(SongDao.class, new DaoConfig(db, (Class) SongDao.class));
-        daoRegistry.put(TipStorageDao.class, new DaoConfig(db, (Class) TipStorageDao.class));
-        daoRegistry.put(UserDao.class, new DaoConfig(db, (Class) UserDao.class));
+        final HashMap daoConfigs = new HashMap<>();
+        daoConfigs.put(CategoryDao.class, new DaoConfig(db, (Class) CategoryDao.class));
+        daoConfigs.put(SongDao.class, new DaoConfig(db, (Class) SongDao.class));
+        daoConfigs.put(TipStorageDao.class, new DaoConfig(db, (Class) TipStorageDao.class));
+        daoConfigs.put(UserDao.class, new DaoConfig(db, (Class) UserDao.class));
         // The session is built with the number 1 and the registry of four DAO configs, all sharing
         // the same database.
-        this.daoRegistry = new DaoSession(db, 1, daoRegistry);
+        this.daoSession = new DaoSession(db, 1, daoConfigs);
     }
 
 }

@@ -76,7 +76,7 @@ public final class QuizAnswerConsumer implements Consumer {
 
                     TipWallet wallet = quizPresenter.wallet;
 
-                    // Points before the award are kept so observeAnswer can compare old and new
+                    // Points before the award are kept so showNotesChange can compare old and new
                     // values.
                     int total_xp_before = wallet.currentNotes;
 
@@ -95,7 +95,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         sourceProvider.update(wallet);
                         // The level is computed from the updated points, e.g. 10 before plus 6
                         // gives levelFor(16).
-                        quizPresenter.observeAnswer(total_xp_before, Observable.just(wallet.currentNotes));
+                        quizPresenter.showNotesChange(total_xp_before, Observable.just(wallet.currentNotes));
 
                         AnalyticsTracker solvedTracker = quizPresenter.tracker;
                         Song achievementSong1 = quizPresenter.currentSong;
@@ -116,7 +116,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         wallet.currentNotes += 3;
                         wallet.totalNotes += 3;
                         sourceProvider.update(wallet);
-                        quizPresenter.observeAnswer(total_xp_before, Observable.just(wallet.currentNotes));
+                        quizPresenter.showNotesChange(total_xp_before, Observable.just(wallet.currentNotes));
                         earnedPoints = 3;
                     }
                     // The song is marked done and saved in every solved case, even when no points

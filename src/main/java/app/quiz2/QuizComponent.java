@@ -60,7 +60,7 @@ public final class QuizComponent implements QuizScreenProvider {
         // Each call to createTipHelper makes a new ResourceResolver, so the activity and presenter
         // never share one instance.
         quizActivity.resourceHelper = createTipHelper();
-        quizActivity.adFeedbackHandler = new AdHelper();
+        quizActivity.adHelper = new AdHelper();
         quizActivity.subscriptionManager = new BillingManager(
                 Objects.requireNonNull(this.appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),

@@ -16,7 +16,7 @@ public final class QuizPresenterConsumer implements Consumer {
         // it stays pending.
         quizPresenter.pendingAdResult = (AdResult) obj;
         if (quizPresenter.getView() != null) {
-            quizPresenter.finishAnswer();
+            quizPresenter.showPendingAdResult();
         }
     }
 

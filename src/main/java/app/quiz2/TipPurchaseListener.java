@@ -86,7 +86,7 @@ public final class TipPurchaseListener implements DialogInterface.OnClickListene
 			// Saved after the counter update so the stored wallet holds both the new balance and
 			// the count.
 			store.update(wallet);
-			presenter.observeAnswer(previousCoins, Observable.just(wallet.currentNotes));
+			presenter.showNotesChange(previousCoins, Observable.just(wallet.currentNotes));
 		} else {
 			presenter.getView().showNotEnoughNotes();
 		}

@@ -35,7 +35,7 @@ public class IntroQuizDatabaseHolderTest {
     @Test
     public void eachEntityRoundTripsThroughTheDatabase() {
         Context context = RuntimeEnvironment.getApplication();
-        DaoSession session = new IntroQuizDatabaseHolder(context).daoRegistry;
+        DaoSession session = new IntroQuizDatabaseHolder(context).daoSession;
         Category category = new Category(null, "category_x", "cat_x", Arrays.asList(3L, 7L),
                 new ArraySet<>(Collections.singleton(Patch.BASE)));
         session.categoryDao.insert(category);
@@ -46,7 +46,7 @@ public class IntroQuizDatabaseHolderTest {
         session.userDao.insert(new TipWallet(null, 5, 9, 1, 2, 3, 4, 5, 6));
 
         // a second holder has its own session, so the entities are read back from the file
-        DaoSession fresh = new IntroQuizDatabaseHolder(context).daoRegistry;
+        DaoSession fresh = new IntroQuizDatabaseHolder(context).daoSession;
         Category loadedCategory = (Category) fresh.categoryDao.load(category.id);
         assertEquals(Arrays.asList(3L, 7L), loadedCategory.songIdsInProgress);
         assertEquals(Collections.singleton(Patch.BASE), loadedCategory.songPatches);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class IntroQuizApplication extends Application {
 
-    public IntroQuizComponent loggingTree;
+    public IntroQuizComponent component;
 
     @Override
     public void onCreate() {
@@ -37,7 +37,7 @@ public class IntroQuizApplication extends Application {
         } catch (PackageManager.NameNotFoundException ex) {
         }
         IntroQuizDatabaseHolder dbHolder  = new IntroQuizDatabaseHolder(getApplicationContext());
-        Timber.DebugTree tree = (loggingTree = new IntroQuizComponentImpl(dbHolder, null)).tree();
+        Timber.DebugTree tree = (component = new IntroQuizComponentImpl(dbHolder, null)).tree();
         // plant the tree into the logger's forest
         Timber.plant(tree);
         MobileAds.initialize(this);

@@ -41,7 +41,7 @@ public class DispatchingConsumerTest {
         PersistHolder.tagLastSeenMap = new PersistedMap(context, "TagLastSeenMap");
         PersistHolder.toDoSet = new PersistedSet(context, "ToDoSet");
         PersistHolder.seenNames = new ArrayList<>();
-        DaoSession session = new IntroQuizDatabaseHolder(context).daoRegistry;
+        DaoSession session = new IntroQuizDatabaseHolder(context).daoSession;
         QuizSeeder seeder = new QuizSeeder(session.categoryDao, session.songDao, new ResourceResolver(context));
 
         Completable.create(new DispatchingConsumer(seeder, 0)).blockingAwait();

@@ -31,7 +31,7 @@ public class QuizSeederTest {
     @Test
     public void seedMethodsFillTheirCategoryWithSongs() {
         Context context = RuntimeEnvironment.getApplication();
-        DaoSession session = new IntroQuizDatabaseHolder(context).daoRegistry;
+        DaoSession session = new IntroQuizDatabaseHolder(context).daoSession;
         ResourceResolver resolver = new ResourceResolver(context);
         QuizSeeder seeder = new QuizSeeder(session.categoryDao, session.songDao, resolver);
 

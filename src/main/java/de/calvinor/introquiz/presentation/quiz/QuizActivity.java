@@ -130,7 +130,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     @SuppressLint("UseSparseArrays") public final HashMap<Integer, Integer> letterAssociations = new HashMap<>();
 
     public ResourceResolver resourceHelper;
-    public AdHelper adFeedbackHandler;
+    public AdHelper adHelper;
     public BillingManager subscriptionManager;
 
     @BindView(R.id.fab_speed_answer) public FloatingActionButtonFixed speedAnswerFloatingButton;
@@ -140,7 +140,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     @BindView(R.id.ll_possible_letters) public LinearLayout possibleLettersLayout;
     @BindView(R.id.bt_use_tip) public Button useTipsButton;
 
-    public LetterBoard wordMatcher;
+    public LetterBoard letterBoard;
     /** The player's state, taken when the screen stops (before onSaveInstanceState since API 28). */
     public final Bundle playerState = new Bundle();
 
@@ -199,10 +199,9 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // Returns every non-tip letter to the pool first, so the tip pipeline works on a board
         // that holds only tipped letters.
         autoSolveRemaining();
-        LetterBoard board = wordMatcher;
-        ArrayList letterViews = new ArrayList<>(board.letterViews);
-        Observable tipLetters = Observable.just(letterViews).map(new RandomEmptyLetterFunction(board));
-        tipLetters.singleOrError().flatMap(new MatchLettersFunction(board)).flattenAsObservable(pairs -> (List) pairs)
+        ArrayList letterViews = new ArrayList<>(letterBoard.letterViews);
+        Observable tipLetters = Observable.just(letterViews).map(new RandomEmptyLetterFunction(letterBoard));
+        tipLetters.singleOrError().flatMap(new MatchLettersFunction(letterBoard)).flattenAsObservable(pairs -> (List) pairs)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ShowTwoSongsMissing(this));
     }
@@ -211,7 +210,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     public void showNotEnoughNotes() {
         NotEnoughNotesDialog dialog = new NotEnoughNotesDialog();
         dialog.adLoader = presenter::showAd;
-        dialog.consentParams = adFeedbackHandler;
+        dialog.consentParams = adHelper;
         dialog.billing = subscriptionManager;
         dialog.show(getFragmentManager(), NotEnoughNotesDialog.class.getSimpleName());
     }
@@ -221,10 +220,9 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         // Clears user-placed letters before the solved letters are filled in, so no slot keeps a
         // stale letter.
         autoSolveRemaining();
-        LetterBoard board = wordMatcher;
-        MatchingLetterConsumer solvedLetters = new MatchingLetterConsumer(board);
+        MatchingLetterConsumer solvedLetters = new MatchingLetterConsumer(letterBoard);
         Single solvedLettersSingle = Observable.create(solvedLetters).toList();
-        solvedLettersSingle.flatMap(new MatchLettersFunction(board)).flattenAsObservable(pairs -> (List) pairs)
+        solvedLettersSingle.flatMap(new MatchLettersFunction(letterBoard)).flattenAsObservable(pairs -> (List) pairs)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QuizPairConsumer(this, 0));
     }
@@ -392,7 +390,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attach(this, adFeedbackHandler);
+        presenter.attach(this, adHelper);
 
         // 3000 matches the fade length used in showSpeedAnswerTimer.
         speedAnswerFloatingButton.setMax(3000);
@@ -414,9 +412,8 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         for (Integer id : letterIds) {
             letterViews.add(findLetterViews.get(id.intValue()));
         }
-        LetterBoard board = wordMatcher;
         Single letterViewsSingle = Single.just(letterViews);
-        MatchLettersFunction boardLettersFunction = new MatchLettersFunction(board);
+        MatchLettersFunction boardLettersFunction = new MatchLettersFunction(letterBoard);
         letterViewsSingle.flatMap(boardLettersFunction).flattenAsObservable(pairs -> (List) pairs).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingConsumer(this, 1));
     }
@@ -424,15 +421,15 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
 
     @Override
     public void initPresenter() {
-        // The board (wordMatcher) is built over the same list instances the activity fills, so
+        // The board (letterBoard) is built over the same list instances the activity fills, so
         // both sides see the same views.
         IntroQuizComponent component = getComponent();
-        QuizComponent dialogBuilder = DaggerQuizComponent.builder()
+        QuizComponent quizComponent = DaggerQuizComponent.builder()
                 .introQuizComponent(component)
                 .screenHolder(new ScreenHolder(this))
                 .build();
-        injector = dialogBuilder;
-        wordMatcher = dialogBuilder.getDialogBuilder().buildWordMatcher(
+        injector = quizComponent;
+        letterBoard = quizComponent.getDialogBuilder().buildLetterBoard(
                 findLetterViews, possibleLetterViews);
         injector.injectMembers(this);
     }
@@ -584,7 +581,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         }
         Timber.d("User bought %s", selectedWallet);
         TipWallet tipAccount = presenter.wallet;
-        presenter.observeAnswer(tipAccount.currentNotes, presenter.userRepository.addProduct(tipAccount, selectedWallet));
+        presenter.showNotesChange(tipAccount.currentNotes, presenter.userRepository.addProduct(tipAccount, selectedWallet));
         Toast.makeText(this, getString(R.string.ad_succesful, selectedWallet.amount),
                 Toast.LENGTH_SHORT).show();
     }
@@ -691,11 +688,10 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     @Override
     public void revealWord() {
         autoSolveRemaining();
-        LetterBoard board = wordMatcher;
         String[] answerWords = presenter.getAnswerWords();
-        WordLetterConsumer answerLetters = new WordLetterConsumer(board, answerWords);
+        WordLetterConsumer answerLetters = new WordLetterConsumer(letterBoard, answerWords);
         Single answerLettersSingle = Observable.create(answerLetters).toList();
-        answerLettersSingle.flatMap(new MatchLettersFunction(board)).flattenAsObservable(pairs -> (List) pairs)
+        answerLettersSingle.flatMap(new MatchLettersFunction(letterBoard)).flattenAsObservable(pairs -> (List) pairs)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShowTwoSongsMissing(this));
     }

@@ -86,7 +86,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public Song currentSong;
     public boolean speedAnswerMode = false;
     /**
-     * Answer held back until the view is resumed. finishAnswer shows it once and then clears it.
+     * Answer held back until the view is resumed. showPendingAdResult shows it once and then clears it.
      */
     public AdResult pendingAdResult = null;
 
@@ -102,8 +102,8 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     }
 
     @Override
-    public void attach(Activity activity, AdHelper binding) {
-        binding
+    public void attach(Activity activity, AdHelper adHelper) {
+        adHelper
                 .observe(activity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
             quizScreen.preparePlayer();
         }
         // Shows any answer that arrived while the view was paused.
-        finishAnswer();
+        showPendingAdResult();
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         bundle.putBoolean("inSpeedAnswer", speedAnswerMode);
     }
 
-    public final void observeAnswer(int resultId, Observable<Integer> wallet) {
+    public final void showNotesChange(int resultId, Observable<Integer> wallet) {
         wallet
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -252,7 +252,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
         return resourceResolver.context.getString(answerId).split(" ");
     }
 
-    public final void finishAnswer() {
+    public final void showPendingAdResult() {
         if (pendingAdResult != null) {
             getView().showAdResult(pendingAdResult);
             tracker.trackAnswer(pendingAdResult.success);
@@ -260,7 +260,7 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
             // before earning.
             if (pendingAdResult.success) {
                 TipWallet currentWallet = wallet;
-                observeAnswer(currentWallet.currentNotes, userRepository.earnTip(currentWallet));
+                showNotesChange(currentWallet.currentNotes, userRepository.earnTip(currentWallet));
             }
             pendingAdResult = null;
         }

@@ -48,7 +48,7 @@ public class CategoryActivityTest {
     /** Seeds the app's database as the main menu does on the first start. */
     public static IntroQuizComponent seed() {
         IntroQuizApplication app = (IntroQuizApplication) RuntimeEnvironment.getApplication();
-        IntroQuizComponent component = app.loggingTree;
+        IntroQuizComponent component = app.component;
         QuizSeeder seeder = new QuizSeeder(component.getCategoryDao(), component.getSongDao(), new ResourceResolver(app));
         Completable.create(new DispatchingConsumer(seeder, 0)).blockingAwait();
         return component;

@@ -67,7 +67,7 @@ public class QuizActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> computation);
         IntroQuizApplication app = (IntroQuizApplication) RuntimeEnvironment.getApplication();
-        component = app.loggingTree;
+        component = app.component;
         Category category = new Category("category_tv_series_1980_1989", "cat_1980_1989");
         component.getCategoryDao().insert(category);
         song = new Song("series_a_team", "a_team", 1, category.id);

@@ -33,7 +33,7 @@ public class MainActivityTest {
     @Before
     public void runBackgroundWorkInline() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        component = ((IntroQuizApplication) RuntimeEnvironment.getApplication()).loggingTree;
+        component = ((IntroQuizApplication) RuntimeEnvironment.getApplication()).component;
     }
 
     @After
