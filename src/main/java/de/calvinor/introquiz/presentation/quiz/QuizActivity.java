@@ -110,6 +110,12 @@ import resources.ResourceResolver;
 
 import timber.log.Timber;
 
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
+
 /**
  * Quiz screen: moves letters between the answer slots (findLetterViews) and the letter pool
  * (possibleLetterViews), controls playback and speed answer mode, and saves the board across
@@ -258,28 +264,28 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
         new Thread(new ReapplyTipsTask(this, possibleProviders)).start();
 
         // one-time tutorial pointing at the speed answer button
-        x8.f_2 showcaseView = new x8.f_2(this);
+        MaterialShowcaseView showcaseView = new MaterialShowcaseView(this);
         FloatingActionButtonFixed speedAnswerFloatingButton = this.speedAnswerFloatingButton;
         showcaseView.setTarget(new ViewLocator(speedAnswerFloatingButton));
-        x8.f_2.a(showcaseView, true);
-        x8.f_2.b(showcaseView, 1000);
-        x8.f_2.d(showcaseView, showSolvedMessage(getString(R.string.showcase_speed_answer)));
-        showcaseView.T = true;
-        showcaseView.U = new x8.h_2(showcaseView.getContext(), "tutorialShownQuiz");
+        MaterialShowcaseView.setDismissOnTouch(showcaseView, true);
+        MaterialShowcaseView.setDelay(showcaseView, 1000);
+        MaterialShowcaseView.setContentText(showcaseView, showSolvedMessage(getString(R.string.showcase_speed_answer)));
+        showcaseView.singleUse = true;
+        showcaseView.prefsManager = new PrefsManager(showcaseView.getContext(), "tutorialShownQuiz");
         // The shape and animation factory are set only when still unset, so any values already
         // present are kept.
-        if (showcaseView.u == null) {
-            showcaseView.setShape(new y8.a_2(showcaseView.t));
+        if (showcaseView.shape == null) {
+            showcaseView.setShape(new CircleShape(showcaseView.target));
         }
-        if (showcaseView.N == null) {
-            if (!showcaseView.P) {
-                showcaseView.setAnimationFactory(new x8.a_2());
+        if (showcaseView.animationFactory == null) {
+            if (!showcaseView.useFadeAnimation) {
+                showcaseView.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
-                showcaseView.setAnimationFactory(new x8.b_2());
+                showcaseView.setAnimationFactory(new FadeAnimationFactory());
             }
         }
-        showcaseView.u.c(showcaseView.z);
-        showcaseView.i(this);
+        showcaseView.shape.setPadding(showcaseView.shapePadding);
+        showcaseView.show(this);
     }
 
     @Override

@@ -36,7 +36,11 @@ import songs.NextSongsTask;
 
 import timber.log.Timber;
 
-import x8.h_2;
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
 
 public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizPresenter> implements SelectQuizView {
 
@@ -215,25 +219,25 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 		int bannerResId = presenter.resourceResolver.getResourceId(s.backgroundResourceEntryName, 1);
 		imageView.setImageResource(bannerResId);
 
-		x8.f_2 builder = new x8.f_2(this);
+		MaterialShowcaseView builder = new MaterialShowcaseView(this);
 		builder.setTarget(new ViewLocator(nextSongsButton));
-		x8.f_2.b(builder, 1000);
-		x8.f_2.a(builder, true);
-		x8.f_2.d(builder, getString(R.string.showcase_next_songs));
-		builder.T = true;
-		builder.U = new h_2(builder.getContext(), "tutorialShownSelectQuiz");
-		if (builder.u == null) {
-			builder.setShape(new y8.a_2(builder.t));
+		MaterialShowcaseView.setDelay(builder, 1000);
+		MaterialShowcaseView.setDismissOnTouch(builder, true);
+		MaterialShowcaseView.setContentText(builder, getString(R.string.showcase_next_songs));
+		builder.singleUse = true;
+		builder.prefsManager = new PrefsManager(builder.getContext(), "tutorialShownSelectQuiz");
+		if (builder.shape == null) {
+			builder.setShape(new CircleShape(builder.target));
 		}
-		if (builder.N == null) {
-			if (!builder.P) {
-				builder.setAnimationFactory(new x8.a_2());
+		if (builder.animationFactory == null) {
+			if (!builder.useFadeAnimation) {
+				builder.setAnimationFactory(new CircularRevealAnimationFactory());
 			} else {
-				builder.setAnimationFactory(new x8.b_2());
+				builder.setAnimationFactory(new FadeAnimationFactory());
 			}
 		}
-		builder.u.c(builder.z);
-		builder.i(this);
+		builder.shape.setPadding(builder.shapePadding);
+		builder.show(this);
 	}
 
 }

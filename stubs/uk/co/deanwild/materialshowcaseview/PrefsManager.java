@@ -1,15 +1,15 @@
 // Plain stand-in for MaterialShowcaseView's preferences: remembers in shared preferences that the
 // tutorial overlay of a key was shown.
-package x8;
+package uk.co.deanwild.materialshowcaseview;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class h_2 {
+public class PrefsManager {
 	private final SharedPreferences prefs;
 	private final String key;
 
-	public h_2(Context context, String key) {
+	public PrefsManager(Context context, String key) {
 		this.prefs = context.getSharedPreferences("showcase", Context.MODE_PRIVATE);
 		this.key = key;
 	}

@@ -1,6 +1,6 @@
 // Plain stand-in for MaterialShowcaseView's fade animation; the stand-in overlay shows without
 // animation.
-package x8;
+package uk.co.deanwild.materialshowcaseview;
 
-public class b_2 {
+public class FadeAnimationFactory {
 }

@@ -1,6 +1,6 @@
 // Plain stand-in for MaterialShowcaseView: a tutorial overlay that shows its text over the target,
 // is dismissed on touch and, when single-use, shows once per key.
-package x8;
+package uk.co.deanwild.materialshowcaseview;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,22 +12,23 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.view.location.Locatable;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
 
-public class f_2 extends FrameLayout {
-	/** target, shape, shape padding, animation factory, fade instead of reveal */
-	public Locatable t;
-	public y8.a_2 u;
-	public int z;
-	public Object N;
-	public boolean P;
-	/** single use, and where that it was shown is remembered */
-	public boolean T;
-	public h_2 U;
+public class MaterialShowcaseView extends FrameLayout {
+	public Locatable target;
+	public CircleShape shape;
+	public int shapePadding;
+	public Object animationFactory;
+	/** Fade in instead of the circular reveal. */
+	public boolean useFadeAnimation;
+	/** Shown only once; prefsManager remembers that it was. */
+	public boolean singleUse;
+	public PrefsManager prefsManager;
 	public boolean dismissOnTouch;
 	public int delay;
 	public final TextView textView;
 
-	public f_2(Context context) {
+	public MaterialShowcaseView(Context context) {
 		super(context);
 		setBackgroundColor(0xCC000000);
 		textView = new TextView(context);
@@ -35,41 +36,41 @@ public class f_2 extends FrameLayout {
 		addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
-	public static void a(f_2 view, boolean dismissOnTouch) {
+	public static void setDismissOnTouch(MaterialShowcaseView view, boolean dismissOnTouch) {
 		view.dismissOnTouch = dismissOnTouch;
 	}
 
-	public static void b(f_2 view, int delay) {
+	public static void setDelay(MaterialShowcaseView view, int delay) {
 		view.delay = delay;
 	}
 
-	public static void d(f_2 view, CharSequence text) {
+	public static void setContentText(MaterialShowcaseView view, CharSequence text) {
 		view.textView.setText(text);
 	}
 
 	public void setTarget(Locatable target) {
-		t = target;
+		this.target = target;
 	}
 
-	public void setShape(y8.a_2 shape) {
-		u = shape;
+	public void setShape(CircleShape shape) {
+		this.shape = shape;
 	}
 
 	public void setAnimationFactory(Object factory) {
-		N = factory;
+		animationFactory = factory;
 	}
 
 	/** Shows the overlay on the activity after the delay, unless a single-use one was shown. */
-	public void i(Activity activity) {
-		if (T && U.hasFired()) {
+	public void show(Activity activity) {
+		if (singleUse && prefsManager.hasFired()) {
 			return;
 		}
-		if (T) {
-			U.setFired();
+		if (singleUse) {
+			prefsManager.setFired();
 		}
 		ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
 		root.postDelayed(() -> {
-			Point center = t.getWindowCenter();
+			Point center = target.getWindowCenter();
 			textView.setY(center.y);
 			root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));

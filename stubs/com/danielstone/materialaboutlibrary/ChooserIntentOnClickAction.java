@@ -1,15 +1,15 @@
 // Plain stand-in for the Material About Library: an item action that starts an intent through a chooser.
-package e2;
+package com.danielstone.materialaboutlibrary;
 
 import android.content.Context;
 import android.content.Intent;
 
-public class b_2 implements Runnable {
+public class ChooserIntentOnClickAction implements Runnable {
 	private final Context context;
 	private final Intent intent;
 	private final CharSequence chooserTitle;
 
-	public b_2(Context context, Intent intent, CharSequence chooserTitle) {
+	public ChooserIntentOnClickAction(Context context, Intent intent, CharSequence chooserTitle) {
 		this.context = context;
 		this.intent = intent;
 		this.chooserTitle = chooserTitle;

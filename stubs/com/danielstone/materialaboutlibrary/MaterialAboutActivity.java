@@ -1,6 +1,6 @@
-// Plain stand-in for the Material About Library: the about activity, showing the title Z() and the
-// cards of a0(context) in plain views; a tap on an item runs its action.
-package e2;
+// Plain stand-in for the Material About Library: the about activity, showing the title and the
+// cards of getMaterialAboutList(context) in plain views; a tap on an item runs its action.
+package com.danielstone.materialaboutlibrary;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,28 +12,33 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class d_2 extends AppCompatActivity {
-	public abstract CharSequence Z();
+import com.danielstone.materialaboutlibrary.items.MaterialAboutActionItem;
+import com.danielstone.materialaboutlibrary.items.MaterialAboutTitleItem;
+import com.danielstone.materialaboutlibrary.model.MaterialAboutCard;
+import com.danielstone.materialaboutlibrary.model.MaterialAboutList;
 
-	public abstract i2.b_2 a0(Context context);
+public abstract class MaterialAboutActivity extends AppCompatActivity {
+	public abstract CharSequence getActivityTitle();
+
+	public abstract MaterialAboutList getMaterialAboutList(Context context);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle(Z());
+		setTitle(getActivityTitle());
 		int pad = (int) (16 * getResources().getDisplayMetrics().density);
 		LinearLayout list = new LinearLayout(this);
 		list.setOrientation(LinearLayout.VERTICAL);
 		list.setPadding(pad, 0, pad, pad);
-		for (i2.a_2 card : a0(this).a) {
-			if (card.a != 0) {
+		for (MaterialAboutCard card : getMaterialAboutList(this).cards) {
+			if (card.titleRes != 0) {
 				TextView title = new TextView(this);
-				title.setText(card.a);
+				title.setText(card.titleRes);
 				title.setTextSize(18);
 				title.setPadding(0, pad, 0, 0);
 				list.addView(title);
 			}
-			for (Object item : card.b) {
+			for (Object item : card.items) {
 				list.addView(row(item, pad));
 			}
 		}
@@ -54,23 +59,23 @@ public abstract class d_2 extends AppCompatActivity {
 		row.addView(texts);
 		TextView text = new TextView(this);
 		texts.addView(text);
-		if (item instanceof h2.d_2) {
-			h2.d_2 header = (h2.d_2) item;
-			icon.setImageResource(header.b);
-			text.setText(header.a);
+		if (item instanceof MaterialAboutTitleItem) {
+			MaterialAboutTitleItem header = (MaterialAboutTitleItem) item;
+			icon.setImageResource(header.iconRes);
+			text.setText(header.textRes);
 			text.setTextSize(20);
 			return row;
 		}
-		h2.a_2 action = (h2.a_2) item;
-		icon.setImageDrawable(action.e);
-		text.setText(action.c != 0 ? getText(action.c) : action.b);
-		if (action.d != null) {
+		MaterialAboutActionItem action = (MaterialAboutActionItem) item;
+		icon.setImageDrawable(action.icon);
+		text.setText(action.textRes != 0 ? getText(action.textRes) : action.text);
+		if (action.subText != null) {
 			TextView sub = new TextView(this);
-			sub.setText(action.d);
+			sub.setText(action.subText);
 			texts.addView(sub);
 		}
-		if (action.a != null) {
-			row.setOnClickListener(v -> action.a.run());
+		if (action.onClickAction != null) {
+			row.setOnClickListener(v -> action.onClickAction.run());
 		}
 		return row;
 	}

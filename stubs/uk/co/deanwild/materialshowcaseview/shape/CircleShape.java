@@ -1,17 +1,17 @@
 // Plain stand-in for MaterialShowcaseView's circle shape around the target.
-package y8;
+package uk.co.deanwild.materialshowcaseview.shape;
 
 import app.view.location.Locatable;
 
-public class a_2 {
+public class CircleShape {
 	public final Locatable target;
 	public int padding;
 
-	public a_2(Locatable target) {
+	public CircleShape(Locatable target) {
 		this.target = target;
 	}
 
-	public void c(int padding) {
+	public void setPadding(int padding) {
 		this.padding = padding;
 	}
 }

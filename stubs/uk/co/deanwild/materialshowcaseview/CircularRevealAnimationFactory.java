@@ -1,6 +1,6 @@
 // Plain stand-in for MaterialShowcaseView's circular-reveal animation; the stand-in overlay shows
 // without animation.
-package x8;
+package uk.co.deanwild.materialshowcaseview;
 
-public class a_2 {
+public class CircularRevealAnimationFactory {
 }
