@@ -44,6 +44,6 @@ public final class LoadedConsumer implements Action, Consumer {
   @Override
   public void run() {
     QuizPresenter presenter    = (QuizPresenter) owner;
-    presenter.finishQuiz();
+    presenter.showCategoriesAndNotes();
   }
 }

@@ -27,7 +27,7 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
   public final UserRepository userRepository;
   public final AnalyticsTracker analytics;
   public List<Category> categories;
-  public TipWallet userData;
+  public TipWallet wallet;
   
 
   public QuizPresenter(final CategoryRepository categoryRepository, final UserRepository userRepository, final AnalyticsTracker analyticsTracker) {
@@ -36,39 +36,35 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
     this.analytics = analyticsTracker;
   }
   
-  @Override
-  public void handleIntent(Intent intent) {
-    onIntentReceived(intent);
-  }
-
   /**
    * Shows the cached categories and user data, or loads them first.
    */
-  public void onIntentReceived(Intent object) {
+  @Override
+  public void handleIntent(Intent intent) {
     // Both values must be cached to skip loading; if either is missing, both are fetched again.
-    if (categories != null && userData !=  null) {
-      finishQuiz();
+    if (categories != null && wallet !=  null) {
+      showCategoriesAndNotes();
 
     } else {
       // The category list and the user are both loaded on the io scheduler.
-      Observable<Object> e_2 = Observable.merge(
+      Observable<Object> categoriesAndUser = Observable.merge(
               Observable.fromCallable(categoryRepository.dataSource.dao::loadAll),
               userRepository.observeUser()
       ).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
       LoadedConsumer loadedConsumer = new LoadedConsumer(this);
       // LoadedConsumer runs as the completion action, after both streams have been delivered.
-      e_2.doOnComplete(loadedConsumer)
+      categoriesAndUser.doOnComplete(loadedConsumer)
               .subscribe(new Consumer<Object>() {
                 @Override
-                public void accept(final Object template) {
+                public void accept(final Object loaded) {
                   // Merged items are told apart by type: a List becomes the categories and a
                   // TipWallet becomes the user data.
-                  if (template instanceof List<?> categoriesList) {
+                  if (loaded instanceof List<?> categoriesList) {
                     QuizPresenter.this.categories = (List<Category>) categoriesList;
                   }
-                  if (template instanceof TipWallet userData) {
-                    QuizPresenter.this.userData = userData;
+                  if (loaded instanceof TipWallet loadedWallet) {
+                    QuizPresenter.this.wallet = loadedWallet;
                   }
                 }
               });
@@ -93,11 +89,11 @@ public class QuizPresenter extends QuizPresenterBase<QuizView> {
   /**
    * Refreshes the view and shows the coins of the loaded user data.
    */
-  public final void finishQuiz() {
-    // Requires an attached view and non-null user data, or it throws.
+  public final void showCategoriesAndNotes() {
+    // Requires an attached view and a non-null wallet, or it throws.
     getView()
         .showCategories();
     getView()
-        .onNotesUpdated(userData.currentNotes);
+        .onNotesUpdated(wallet.currentNotes);
   }
 }

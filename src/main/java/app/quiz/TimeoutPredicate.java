@@ -46,7 +46,7 @@ public final class TimeoutPredicate implements Consumer, Predicate, ComponentFac
   public void accept(Object object) {
     QuizPresenter presenter = (QuizPresenter) owner;
     TipWallet     userData   = (TipWallet) object;
-    presenter.userData = userData;
+    presenter.wallet = userData;
     // Assumes a view is attached when the wallet arrives.
     presenter
             .getView()

@@ -29,6 +29,6 @@ public final class AddLetterTile implements Consumer, Action {
 
     @Override
     public void run() {
-        ((SelectQuizPresenter) this.target).finishQuiz();
+        ((SelectQuizPresenter) this.target).restoreScreen();
     }
 }

@@ -22,7 +22,7 @@ public final class QuizPairConsumer implements Consumer {
         // Kind 0 applies a tip to a letter; any other kind starts a quiz for the emitted id.
         switch (this.kind) {
             default:
-                ((SelectQuizPresenter) this.target).startQuiz((Long) obj);
+                ((SelectQuizPresenter) this.target).loadCategory((Long) obj);
                 return;
             case 0:
                 QuizActivity quizActivity = (QuizActivity) this.target;

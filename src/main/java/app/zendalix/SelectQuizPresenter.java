@@ -85,7 +85,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
             continueQuiz = true;
         }
         if (continueQuiz) {
-            finishQuiz();
+            restoreScreen();
             return;
         }
 
@@ -140,7 +140,7 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
         // Without a categoryId extra this starts a quiz for -1.
         long categoryId = intent.getLongExtra("categoryId", -1L);
-        startQuiz(categoryId);
+        loadCategory(categoryId);
     }
 
 
@@ -158,11 +158,10 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
      * Marks the start buttons of solved songs and shows a message depending on how many songs are solved.
      */
     public final void showMissingSongs() {
-        // Despite its name, this counts the solved songs.
-        int numberOverallMissingSongs = 0;
+        int solvedSongCount = 0;
         for (Song song : selectedSongs) {
             if (song.solved) {
-                numberOverallMissingSongs += 1;
+                solvedSongCount += 1;
 
                 long currentId = song.id;
 
@@ -179,9 +178,9 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
         }
 
         // Zero solved songs shows no message.
-        if (numberOverallMissingSongs == 1) {
+        if (solvedSongCount == 1) {
             getView().setNextSongsButton(false, R.string.one_song_missing);
-        } else if (numberOverallMissingSongs >= 2) {
+        } else if (solvedSongCount >= 2) {
             getView().setNextSongsButton(true, R.string.next_songs);
         }
     }
@@ -274,20 +273,20 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
     /**
      * Restores the screen from the current state: marks the solved songs and shows the tips.
      */
-    public final void finishQuiz() {
+    public final void restoreScreen() {
         getView().showNextSongsShowcase();
         showMissingSongs();
         // wallet must be set; handleIntent calls this only after checking that.
         getView().onNotesUpdated(wallet.currentNotes);
     }
 
-    public final void startQuiz(final long categoryId) {
+    public final void loadCategory(final long categoryId) {
         final Observable<List<Song>> songsFlow = Observable.defer(() -> loadSongs(categoryId));
 
         final Observable<Song> currentSong = stateUpdates(categoryId);
 
         // Songs, current song and user are merged; work runs on the io scheduler and results are
-        // handled on the l7 scheduler.
+        // handled on the main thread.
         Observable.merge(songsFlow, currentSong, userRepository.observeUser().doOnNext(new ShowPossibleLettersAction(SelectQuizPresenter.this)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -297,11 +296,11 @@ public class SelectQuizPresenter extends QuizPresenterBase<SelectQuizView> {
 
     /**
      * Reloads the songs in progress of the current category, unless the given id is -1.
-     * @param categoryId long with the selected category id.
+     * @param songId long with the id of the song the quiz screen returned.
      */
-    public final void onCategorySelected(long categoryId) {
-        if (categoryId != -1L) {
-            // Reloads currentCategory, not categoryId, so an earlier load must have set it.
+    public final void onQuizResult(long songId) {
+        if (songId != -1L) {
+            // Reloads currentCategory, so an earlier load must have set it.
             loadSongs(currentCategory.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

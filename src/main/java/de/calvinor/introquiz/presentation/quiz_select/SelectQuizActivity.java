@@ -137,9 +137,9 @@ public class SelectQuizActivity extends QuizHost<SelectQuizActivity, SelectQuizP
 				if (result != null) {
 
 					if (resultCode == RESULT_OK) {
-						presenter.onCategorySelected(result.getLongExtra("songId", -1));
+						presenter.onQuizResult(result.getLongExtra("songId", -1));
 					} else if (resultCode == RESULT_CANCELED) {
-						presenter.onCategorySelected(result.getLongExtra("songId", -1));
+						presenter.onQuizResult(result.getLongExtra("songId", -1));
 					}
 				}
 				break;
