@@ -28,7 +28,7 @@ public class MainPresenter extends QuizPresenterBase<MainView> implements AdLoad
     public final UserRepository notesRepository;
     public TipWallet tipWallet;
     /** An ad result that waits for a screen to show it. */
-    public AdResult preLoadedData;
+    public AdResult pendingAdResult;
 
     public MainPresenter(UserRepository notesRepository, QuizSeeder seeder) {
         this.notesRepository = notesRepository;
@@ -61,15 +61,15 @@ public class MainPresenter extends QuizPresenterBase<MainView> implements AdLoad
 
     @Override
     public void onResume() {
-        if (preLoadedData != null) {
-            showLoadedData();
+        if (pendingAdResult != null) {
+            showPendingAdResult();
         }
     }
 
     /** Shows the ad's result and adds its reward to the notes. */
-    public void showLoadedData() {
-        AdResult result = preLoadedData;
-        preLoadedData = null;
+    public void showPendingAdResult() {
+        AdResult result = pendingAdResult;
+        pendingAdResult = null;
         getView().onAdResult(result);
         if (result.success) {
             disposables.add(notesRepository.earnTip(tipWallet)

@@ -23,7 +23,7 @@ import timber.log.Timber;
  */
 public final class ConsumerAction implements Consumer, Action {
   /**
-   * Kind 0 means the owner is a CategoryActivity; any other value means it is a MenuPresenter.
+   * Kind 0 means the owner is a CategoryActivity; any other value means it is a MainPresenter.
    */
   public final int kind;
 

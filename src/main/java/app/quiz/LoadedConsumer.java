@@ -14,7 +14,7 @@ import mvp.QuizPresenterBase;
  */
 public final class LoadedConsumer implements Action, Consumer {
   /**
-   * The owner is a MenuPresenter for accept and a QuizPresenter for run, so each use must match
+   * The owner is a MainPresenter for accept and a QuizPresenter for run, so each use must match
    * that type.
    */
   public final Object owner;
@@ -26,20 +26,20 @@ public final class LoadedConsumer implements Action, Consumer {
   }
   
   /**
-   * Stores the received {@link LoadedData} and shows it when a view is attached.
+   * Stores the received ad result and shows it when a view is attached.
    */
   @Override
   public void accept(Object object) {
     MainPresenter        dispatcher        = (MainPresenter) owner;
-    dispatcher.preLoadedData = (AdResult) object;
-    // Without a view the data stays cached in preLoadedData so it can be shown later.
+    dispatcher.pendingAdResult = (AdResult) object;
+    // Without a view the data stays cached in pendingAdResult so it can be shown later.
     if ( dispatcher.getView() != null ) {
-      dispatcher.showLoadedData();
+      dispatcher.showPendingAdResult();
     }
   }
   
   /**
-   * Shows the cached data on the quiz view.
+   * Shows the loaded categories and notes on the category screen.
    */
   @Override
   public void run() {

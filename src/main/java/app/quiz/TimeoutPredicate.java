@@ -13,7 +13,7 @@ import db.TipWallet;
  */
 public final class TimeoutPredicate implements Consumer, Predicate, ComponentFactory {
   /**
-   * The owner is a QuizGamePresenter for test and a QuizPresenter for accept.
+   * The owner is the quiz screen's presenter for test and the category presenter for accept.
    */
   public final Object owner;
 
@@ -34,7 +34,6 @@ public final class TimeoutPredicate implements Consumer, Predicate, ComponentFac
     // The argument is ignored; only the presenter's elapsed time counts, so 3101 ms is the first
     // value that passes.
     de.calvinor.introquiz.presentation.quiz.QuizPresenter presenter            = (de.calvinor.introquiz.presentation.quiz.QuizPresenter) owner;
-    Long           value               = (Long) object;
     long           userElapsedTime     = presenter.elapsedTime;
     return userElapsedTime - 100L > 3000L;
   }
@@ -45,11 +44,11 @@ public final class TimeoutPredicate implements Consumer, Predicate, ComponentFac
   @Override
   public void accept(Object object) {
     QuizPresenter presenter = (QuizPresenter) owner;
-    TipWallet     userData   = (TipWallet) object;
-    presenter.wallet = userData;
+    TipWallet     wallet     = (TipWallet) object;
+    presenter.wallet = wallet;
     // Assumes a view is attached when the wallet arrives.
     presenter
             .getView()
-            .onNotesUpdated(userData.currentNotes);
+            .onNotesUpdated(wallet.currentNotes);
   }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.ExecutionException;
 /**
  * One consumer class serves two callers, chosen by kind: 1 handles a tip applied to a letter view
  * in the quiz screen, and any other value refreshes the song selection of the quiz-select
- * presenter. Target must match the kind, or the casts in d throw ClassCastException.
+ * presenter. Target must match the kind, or the casts in accept throw ClassCastException.
  */
 public final class DispatchingConsumer implements Consumer, CompletableOnSubscribe {
     public final Object target;
