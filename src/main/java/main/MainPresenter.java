@@ -70,9 +70,9 @@ public class MainPresenter extends QuizPresenterBase<MainView> implements AdLoad
     public void showPendingAdResult() {
         AdResult result = pendingAdResult;
         pendingAdResult = null;
-        getView().onAdResult(result);
+        getView().showAdResult(result);
         if (result.success) {
-            disposables.add(notesRepository.earnTip(tipWallet)
+            disposables.add(notesRepository.addAdReward(tipWallet)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PurchaseCallback(this, tipWallet.currentNotes)));

@@ -13,16 +13,9 @@ public interface MainView extends ScreenBase, ScreenContract, MenuView {
     void updateNotesText();
 
     /** Opens the earn-notes dialog. */
-    void showDialog();
+    void showEarnNotesDialog();
 
     void animateNotes(int oldNotes, int newNotes);
 
-    void onAdResult(AdResult result);
-
-    void showToast(int resId);
-
-    @Override
-    default void showError(int textId) {
-        showToast(textId);
-    }
+    void showAdResult(AdResult result);
 }

@@ -19,10 +19,10 @@ public class AnalyticsTracker {
     }
 
     /** Records whether a rewarded ad was watched to its end. */
-    public void trackAnswer(boolean success) {
+    public void trackRewardedAd(boolean rewarded) {
         tracker.send(new HitBuilders.EventBuilder()
                 .set("&ec", "Ads")
-                .set("&ea", success ? "Rewarded" : "Not rewarded")
+                .set("&ea", rewarded ? "Rewarded" : "Not rewarded")
                 .build());
     }
 }

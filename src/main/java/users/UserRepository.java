@@ -42,7 +42,7 @@ public final class UserRepository {
     }
 
     /** Adds the 30 notes a watched rewarded ad earns and emits the player's new number of notes. */
-    public Observable<Integer> earnTip(TipWallet user) {
+    public Observable<Integer> addAdReward(TipWallet user) {
         return Observable.fromCallable(() -> {
             user.currentNotes += 30;
             user.totalNotes += 30;

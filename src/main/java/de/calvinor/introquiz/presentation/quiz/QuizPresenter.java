@@ -255,12 +255,12 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
     public final void showPendingAdResult() {
         if (pendingAdResult != null) {
             getView().showAdResult(pendingAdResult);
-            tracker.trackAnswer(pendingAdResult.success);
-            // Only a correct answer earns a tip. The view then gets the tip count the wallet had
-            // before earning.
+            tracker.trackRewardedAd(pendingAdResult.success);
+            // Only an ad watched to its end earns notes. The view then counts up from the notes the
+            // wallet had before.
             if (pendingAdResult.success) {
                 TipWallet currentWallet = wallet;
-                showNotesChange(currentWallet.currentNotes, userRepository.earnTip(currentWallet));
+                showNotesChange(currentWallet.currentNotes, userRepository.addAdReward(currentWallet));
             }
             pendingAdResult = null;
         }

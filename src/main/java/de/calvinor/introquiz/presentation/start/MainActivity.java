@@ -91,12 +91,12 @@ public class MainActivity extends QuizHost<MainActivity, MainPresenter> implemen
 	}
 
 	@OnClick(R.id.btn_earn_notes)
-	public void onShowAd() {
-		presenter.getView().showDialog();
+	public void onEarnNotesClicked() {
+		presenter.getView().showEarnNotesDialog();
 	}
 
 	@Override
-	public void showDialog() {
+	public void showEarnNotesDialog() {
 		EarnNotesDialog dialog = new EarnNotesDialog();
 		dialog.adLoader = presenter;
 		dialog.consentParams = adHelper;
@@ -116,7 +116,7 @@ public class MainActivity extends QuizHost<MainActivity, MainPresenter> implemen
 	}
 
 	@Override
-	public void onAdResult(AdResult result) {
+	public void showAdResult(AdResult result) {
 
 		if (result.success) {
 			Toast.makeText(this, getString(R.string.ad_succesful, result.amount), Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class MainActivity extends QuizHost<MainActivity, MainPresenter> implemen
 	}
 
 	@Override
-	public void showToast(int resId) {
+	public void showError(int resId) {
 		Toast.makeText(this, resId, Toast.LENGTH_LONG).show();
 	}
 }

@@ -42,11 +42,11 @@ public class MainActivity_ViewBinding implements Unbinder {
 			}
 		});
 
-		earnNotesView = Utils.findRequiredView(source, R.id.btn_earn_notes, "method 'onShowAd'");
+		earnNotesView = Utils.findRequiredView(source, R.id.btn_earn_notes, "method 'onEarnNotesClicked'");
 		earnNotesView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p1) {
-				target.onShowAd();
+				target.onEarnNotesClicked();
 			}
 		});
 	}
