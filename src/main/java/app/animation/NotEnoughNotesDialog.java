@@ -15,14 +15,14 @@ import quiz.logic.BillingManager;
 
 /**
  * Offers a rewarded ad or a purchase when the player lacks notes; billing, adLoader and
- * consentParams must be set by the creator.
+ * adHelper must be set by the creator.
  */
 public class NotEnoughNotesDialog extends DialogFragment {
     public static final int initialValue = 0;
     public BillingManager billing;
     public AdLoader adLoader;
     public SharedPreferences prefs;
-    public AdHelper consentParams;
+    public AdHelper adHelper;
 
     public CharSequence getMessage() {
         // The fixed 30 fills the placeholder in the message text; subclasses override this with
@@ -34,10 +34,10 @@ public class NotEnoughNotesDialog extends DialogFragment {
      * Mutates the shared consent config before requesting the ad, then closes this dialog.
      */
     public final void selectPersonalization(final boolean personalized) {
-        AdHelper consentParams = this.consentParams;
-        consentParams.personalized = personalized;
+        AdHelper adHelper = this.adHelper;
+        adHelper.personalized = personalized;
         AdLoader adLoader = this.adLoader;
-        adLoader.showAd(getActivity(), consentParams);
+        adLoader.showAd(getActivity(), adHelper);
         dismiss();
     }
 

@@ -26,16 +26,16 @@ import java.util.List;
 public final class FindWordsBuilder implements ObservableOnSubscribe {
 
 	public final QuizActivity activity;
-	public final ArrayList words;
+	public final ArrayList restoredTexts;
 
-	public FindWordsBuilder(QuizActivity activity, ArrayList words) {
+	public FindWordsBuilder(QuizActivity activity, ArrayList restoredTexts) {
 		this.activity = activity;
-		this.words = words;
+		this.restoredTexts = restoredTexts;
 	}
 
 	@Override public final void subscribe(ObservableEmitter sink) {
 		QuizActivity activity = this.activity;
-		ArrayList words = this.words;
+		ArrayList restoredTexts = this.restoredTexts;
 		// First, we have to calculate how long the tiles have to be in order to best fit the screen.
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
@@ -121,9 +121,9 @@ public final class FindWordsBuilder implements ObservableOnSubscribe {
 
 				// Restored texts are taken from the front in order, so the list needs at least as
 				// many entries as there are letters in all words.
-				if (words != null) {
+				if (restoredTexts != null) {
 					// Restore the given text for this tile
-					newLetterView.setText((CharSequence) words.remove(0));
+					newLetterView.setText((CharSequence) restoredTexts.remove(0));
 				} else {
 					// Start with an empty tile
 					newLetterView.setText(" ");

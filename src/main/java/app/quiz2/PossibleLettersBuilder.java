@@ -28,16 +28,16 @@ import resources.ResourceResolver;
 public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 
 	public final QuizActivity activity;
-	public final ArrayList tokens;
+	public final ArrayList restoredLetters;
 
-	public PossibleLettersBuilder(QuizActivity activity, ArrayList tokens) {
+	public PossibleLettersBuilder(QuizActivity activity, ArrayList restoredLetters) {
 		this.activity = activity;
-		this.tokens = tokens;
+		this.restoredLetters = restoredLetters;
 	}
 
 	@Override public final void subscribe(ObservableEmitter sink) {
 		QuizActivity activity = this.activity;
-		ArrayList tokens = this.tokens;
+		ArrayList restoredLetters = this.restoredLetters;
 		QuizPresenter presenter = activity.presenter;
 		ResourceResolver resolver = presenter.resourceResolver;
 		int seriesNameRes = presenter.currentSong.seriesNameResId(resolver);
@@ -84,10 +84,10 @@ public final class PossibleLettersBuilder implements ObservableOnSubscribe {
 		LinkedList<Character> possibleLetters;
 		// Given tokens restore earlier tiles in order, using only the first character of each,
 		// with no shuffle.
-		if (tokens != null) {
+		if (restoredLetters != null) {
 			possibleLetters = new LinkedList<>();
 
-			for (Object token : tokens) {
+			for (Object token : restoredLetters) {
 				CharSequence sequence = (CharSequence) token;
 				possibleLetters.add(Character.valueOf(sequence.charAt(0)));
 			}

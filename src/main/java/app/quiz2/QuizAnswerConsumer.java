@@ -65,20 +65,20 @@ public final class QuizAnswerConsumer implements Consumer {
                     Timber.d("Quiz was done, updating states and saving the object");
 
                     AnalyticsTracker tracker = quizPresenter.tracker;
-                    Song achievementSong = quizPresenter.currentSong;
+                    Song doneSong = quizPresenter.currentSong;
 
                     Objects.requireNonNull(tracker);
                     HitBuilders.EventBuilder doneHit = new HitBuilders.EventBuilder();
                     doneHit.set("&ec", "Quiz Information");
                     doneHit.set("&ea", "Song Done");
-                    doneHit.set("&el", tracker.resourceResolver.getString(achievementSong.seriesNameResId(tracker.resourceResolver)));
+                    doneHit.set("&el", tracker.resourceResolver.getString(doneSong.seriesNameResId(tracker.resourceResolver)));
                     tracker.tracker.send(doneHit.build());
 
                     TipWallet wallet = quizPresenter.wallet;
 
                     // Points before the award are kept so showNotesChange can compare old and new
                     // values.
-                    int total_xp_before = wallet.currentNotes;
+                    int notesBefore = wallet.currentNotes;
 
                     // A speed answer earns 6 points, also counted as speed points, every time; a
                     // normal solve earns 3 only if the song was not solved before. A song solved
@@ -95,17 +95,17 @@ public final class QuizAnswerConsumer implements Consumer {
                         sourceProvider.update(wallet);
                         // The level is computed from the updated points, e.g. 10 before plus 6
                         // gives levelFor(16).
-                        quizPresenter.showNotesChange(total_xp_before, Observable.just(wallet.currentNotes));
+                        quizPresenter.showNotesChange(notesBefore, Observable.just(wallet.currentNotes));
 
                         AnalyticsTracker solvedTracker = quizPresenter.tracker;
-                        Song achievementSong1 = quizPresenter.currentSong;
+                        Song solvedSong = quizPresenter.currentSong;
 
                         Objects.requireNonNull(solvedTracker);
                         HitBuilders.EventBuilder solvedHit = new HitBuilders.EventBuilder();
                         solvedHit.set("&ec", "Quiz Information");
                         solvedHit.set("&ea", "Solved");
                         solvedHit.set("&ni", zzfs.zzc(true));
-                        solvedHit.set("&el", solvedTracker.resourceResolver.getString(achievementSong1.seriesNameResId(solvedTracker.resourceResolver)));
+                        solvedHit.set("&el", solvedTracker.resourceResolver.getString(solvedSong.seriesNameResId(solvedTracker.resourceResolver)));
                         solvedTracker.tracker.send(solvedHit.build());
                         earnedPoints = 6;
                     } else if (!quizPresenter.currentSong.solved) {
@@ -116,7 +116,7 @@ public final class QuizAnswerConsumer implements Consumer {
                         wallet.currentNotes += 3;
                         wallet.totalNotes += 3;
                         sourceProvider.update(wallet);
-                        quizPresenter.showNotesChange(total_xp_before, Observable.just(wallet.currentNotes));
+                        quizPresenter.showNotesChange(notesBefore, Observable.just(wallet.currentNotes));
                         earnedPoints = 3;
                     }
                     // The song is marked done and saved in every solved case, even when no points
@@ -168,25 +168,25 @@ public final class QuizAnswerConsumer implements Consumer {
                     }
                     if (allFilled) {
                         SongRepository songRepository = quizPresenter.songRepository;
-                        Song song2 = quizPresenter.currentSong;
+                        Song notPerfectSong = quizPresenter.currentSong;
                         Objects.requireNonNull(songRepository);
-                        Intrinsics.checkNotNullParameter(song2, "song");
+                        Intrinsics.checkNotNullParameter(notPerfectSong, "song");
 
                         Timber.i("Song not perfectly solved");
                         // A full but wrong answer permanently clears the perfect flag.
-                        song2.solvedPerfectly = false;
-                        songRepository.update(song2);
+                        notPerfectSong.solvedPerfectly = false;
+                        songRepository.update(notPerfectSong);
                         if (quizPresenter.speedAnswerMode) {
                             Timber.d("Speed answer was used, but was failed, updating states and saving the object");
                             AnalyticsTracker failedTracker = quizPresenter.tracker;
-                            Song song3 = quizPresenter.currentSong;
+                            Song failedSong = quizPresenter.currentSong;
 
                             Objects.requireNonNull(failedTracker);
                             HitBuilders.EventBuilder failedHit = new HitBuilders.EventBuilder();
                             failedHit.set("&ec", "Quiz Information");
                             failedHit.set("&ea", "Failed");
                             failedHit.set("&ni", zzfs.zzc(true));
-                            failedHit.set("&el", failedTracker.resourceResolver.getString(song3.seriesNameResId(failedTracker.resourceResolver)));
+                            failedHit.set("&el", failedTracker.resourceResolver.getString(failedSong.seriesNameResId(failedTracker.resourceResolver)));
                             failedTracker.tracker.send(failedHit.build());
                             // A failed speed answer cancels speed mode before the failure screen
                             // is shown; a normal wrong answer shows the settings action instead.

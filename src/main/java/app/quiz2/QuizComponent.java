@@ -41,7 +41,7 @@ import users.UserRepository;
  * Builds the quiz screen's objects by hand from the app component and the activity module.
  */
 public final class QuizComponent implements QuizScreenProvider {
-    public final ScreenHolder activityModule;
+    public final ScreenHolder screenHolder;
     public final IntroQuizComponent appComponent;
 
     @Override
@@ -57,14 +57,14 @@ public final class QuizComponent implements QuizScreenProvider {
         // null dependency fails here with a clear message rather than later in the screen.
         quizActivity.settings = Objects.requireNonNull(this.appComponent.getSettings(),
                 "Cannot return null from a non-@Nullable component method");
-        // Each call to createTipHelper makes a new ResourceResolver, so the activity and presenter
+        // Each call to createResourceResolver makes a new ResourceResolver, so the activity and presenter
         // never share one instance.
-        quizActivity.resourceHelper = createTipHelper();
+        quizActivity.resourceResolver = createResourceResolver();
         quizActivity.adHelper = new AdHelper();
         quizActivity.subscriptionManager = new BillingManager(
                 Objects.requireNonNull(this.appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),
-                Objects.requireNonNull(this.activityModule.screen,
+                Objects.requireNonNull(this.screenHolder.screen,
                         "Cannot return null from a non-@Nullable @Provides method")
         );
     }
@@ -75,7 +75,7 @@ public final class QuizComponent implements QuizScreenProvider {
                 "Cannot return null from a non-@Nullable component method");
         // This resolver goes only to the analytics tracker; the presenter is given a separate one
         // built below.
-        ResourceResolver resourceResolver = createTipHelper();
+        ResourceResolver resourceResolver = createResourceResolver();
 
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(
                 hitTracker,
@@ -86,13 +86,13 @@ public final class QuizComponent implements QuizScreenProvider {
                 "Cannot return null from a non-@Nullable component method"));
         SongRepository songRepository = new SongRepository(songDaoWrapper);
 
-        CategoryRepository albumRepository =
+        CategoryRepository categoryRepository =
                 new CategoryRepository(new CategoryDaoWrapper(Objects.requireNonNull(this.appComponent.getCategoryDao(),
                         "Cannot return null from a non-@Nullable component method")));
 
-        ResourceResolver tipHelper = createTipHelper();
+        ResourceResolver presenterResolver = createResourceResolver();
 
-        UserRepository walletDaoWrapper =
+        UserRepository userRepository =
                 new UserRepository(new UserDaoWrapper(Objects.requireNonNull(this.appComponent.getUserDao(),
                         "Cannot return null from a non-@Nullable component method")));
 
@@ -104,9 +104,9 @@ public final class QuizComponent implements QuizScreenProvider {
         return new QuizPresenter(
                 analyticsTracker,
                 songRepository,
-                albumRepository,
-                tipHelper,
-                walletDaoWrapper,
+                categoryRepository,
+                presenterResolver,
+                userRepository,
                 tipRepository
         );
     }
@@ -114,7 +114,7 @@ public final class QuizComponent implements QuizScreenProvider {
     /**
      * Creates a resolver bound to the application context; it fails if that context is null.
      */
-    public final ResourceResolver createTipHelper() {
+    public final ResourceResolver createResourceResolver() {
         return new ResourceResolver(
                 Objects.requireNonNull(this.appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method")
@@ -125,11 +125,11 @@ public final class QuizComponent implements QuizScreenProvider {
      * The builder argument is taken but not stored.
      */
     public QuizComponent(
-            ScreenHolder clearSongsActivityModule,
+            ScreenHolder screenHolder,
             IntroQuizComponent introQuizComponent,
             QuizComponentBuilder builder
     ) {
         this.appComponent = introQuizComponent;
-        this.activityModule = clearSongsActivityModule;
+        this.screenHolder = screenHolder;
     }
 }

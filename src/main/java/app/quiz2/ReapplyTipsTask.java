@@ -24,30 +24,30 @@ import quiz.logic.TipRepository;
 public final class ReapplyTipsTask implements Runnable {
 
 	public final QuizActivity activity;
-	public final List letters;
+	public final List boardSubscriptions;
 
-	public ReapplyTipsTask(QuizActivity activity, List letters) {
+	public ReapplyTipsTask(QuizActivity activity, List boardSubscriptions) {
 		this.activity = activity;
-		this.letters = letters;
+		this.boardSubscriptions = boardSubscriptions;
 	}
 
 	@Override public final void run() {
 		QuizActivity activity = this.activity;
-		List letters = this.letters;
+		List boardSubscriptions = this.boardSubscriptions;
 
 		// Busy-wait until every entry reports that it is done
-		boolean b = false;
+		boolean allFinished = false;
 
 		// Spins without sleeping while any task is unfinished, so it must run off the main thread;
 		// it never returns if a task never completes.
-		while (!b) {
+		while (!allFinished) {
 			boolean allDone = true;
-			for (Object letter : letters) {
-				Disposable completable = (Disposable) letter;
+			for (Object entry : boardSubscriptions) {
+				Disposable subscription = (Disposable) entry;
 				// Keeps checking every entry rather than stopping at the first unfinished one.
-				allDone &= completable.isDisposed();
+				allDone &= subscription.isDisposed();
 			}
-			b = allDone;
+			allFinished = allDone;
 		}
 
 		QuizPresenter presenter = activity.presenter;

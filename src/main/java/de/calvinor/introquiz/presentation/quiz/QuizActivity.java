@@ -135,7 +135,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
      */
     @SuppressLint("UseSparseArrays") public final HashMap<Integer, Integer> letterAssociations = new HashMap<>();
 
-    public ResourceResolver resourceHelper;
+    public ResourceResolver resourceResolver;
     public AdHelper adHelper;
     public BillingManager subscriptionManager;
 
@@ -216,7 +216,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
     public void showNotEnoughNotes() {
         NotEnoughNotesDialog dialog = new NotEnoughNotesDialog();
         dialog.adLoader = presenter::showAd;
-        dialog.consentParams = adHelper;
+        dialog.adHelper = adHelper;
         dialog.billing = subscriptionManager;
         dialog.show(getFragmentManager(), NotEnoughNotesDialog.class.getSimpleName());
     }
@@ -534,7 +534,7 @@ public class QuizActivity extends QuizHost<QuizActivity, QuizPresenter> implemen
 
     @Override
     public void showSongResult(final Song solution, final int points) {
-        String title = getString(solution.seriesNameResId(resourceHelper));
+        String title = getString(solution.seriesNameResId(resourceResolver));
 
         CharSequence content = showSolvedMessage(getString(R.string.quiz_solved_message, points, title));
         // The cast assumes showSolvedMessage returns a SpannableString.

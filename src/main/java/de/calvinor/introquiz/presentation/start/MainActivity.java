@@ -99,7 +99,7 @@ public class MainActivity extends QuizHost<MainActivity, MainPresenter> implemen
 	public void showEarnNotesDialog() {
 		EarnNotesDialog dialog = new EarnNotesDialog();
 		dialog.adLoader = presenter;
-		dialog.consentParams = adHelper;
+		dialog.adHelper = adHelper;
 		dialog.billing = billingManager;
 		dialog.show(getFragmentManager(), EarnNotesDialog.class.getSimpleName());
 	}
