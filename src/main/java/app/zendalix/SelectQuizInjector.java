@@ -38,7 +38,7 @@ public final class SelectQuizInjector implements PresenterContract {
     /**
      * The builder argument is accepted but not kept.
      */
-    public SelectQuizInjector(IntroQuizComponent component, SelectQuizInjector$Builder builder) {
+    public SelectQuizInjector(IntroQuizComponent component, SelectQuizInjectorBuilder builder) {
         this.component = component;
     }
 

@@ -30,8 +30,8 @@ public class CategoryDao extends AbstractDao {
      */
     public static class Properties {
         /**
-         * Each property's ordinal is its cursor column offset in o() and, plus one, its bind index
-         * in d() and e().
+         * Each property's ordinal is its cursor column offset in readEntity and, plus one, its bind
+         * index in both bindValues.
          */
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property NameResourceEntryName = new Property(1, String.class, "nameResourceEntryName", false, "NAME_RESOURCE_ENTRY_NAME");
@@ -76,7 +76,7 @@ public class CategoryDao extends AbstractDao {
  
         List<Long> songIdsInProgress = entity.songIdsInProgress;
         if (songIdsInProgress != null) {
-            // Writes the list through the converter; o() reads it back by splitting on ':', so
+            // Writes the list through the converter; readEntity reads it back by splitting on ':', so
             // both sides must use the same separator.
             stmt.bindString(4, longListConverter.join(songIdsInProgress));
         }
@@ -88,7 +88,7 @@ public class CategoryDao extends AbstractDao {
     }
 
     /**
-     * Same binding as d() through the other statement type; the two must stay in step.
+     * Same binding as the other bindValues, through the other statement type; the two must stay in step.
      */
     @Override
     public void bindValues(DatabaseStatement stmt, Object o) {

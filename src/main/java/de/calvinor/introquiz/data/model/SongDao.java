@@ -69,7 +69,7 @@ public class SongDao extends AbstractDao {
         if (introResourceEntryName != null) {
             stmt.bindString(3, introResourceEntryName);
         }
-        // Booleans are stored as 1 or 0; o() reads any non-zero value as true.
+        // Booleans are stored as 1 or 0; readEntity reads any non-zero value as true.
         stmt.bindLong(4, ((entity.solved ? 1L: 0L)));
         stmt.bindLong(5, ((entity.solvedPerfectly ? 1L: 0L)));
         stmt.bindLong(6, ((entity.speedAnswerUsed ? 1L: 0L)));
@@ -81,8 +81,8 @@ public class SongDao extends AbstractDao {
             stmt.bindString(9, availablePatch.name());
         }
  
-        // Level 0 is written as NULL and o() reads a NULL back as 0, so 0 round-trips without a
-        // name.
+        // Level 0 is written as NULL and readEntity reads a NULL back as 0, so 0 round-trips
+        // without a name.
         int level = entity.level;
         if (level != 0) {
             stmt.bindString(10, Levels.nameOf(level));
@@ -92,7 +92,7 @@ public class SongDao extends AbstractDao {
     }
 
     /**
-     * Same binding as d() through the other statement type; the two must stay in step.
+     * Same binding as the other bindValues, through the other statement type; the two must stay in step.
      */
     @Override
     public void bindValues(DatabaseStatement stmt, Object o) {

@@ -58,13 +58,13 @@ public class TipStorageDao extends AbstractDao {
  
         Set<Integer> solvedLetters = entity.solvedLetters;
         if (solvedLetters != null) {
-            // o() splits this value on ':', so the converter must use the same separator.
+            // readEntity splits this value on ':', so the converter must use the same separator.
             stmt.bindString(3, intSetConverter.join(solvedLetters));
         }
     }
 
     /**
-     * Same binding as d() through the other statement type; the two must stay in step.
+     * Same binding as the other bindValues, through the other statement type; the two must stay in step.
      */
     @Override
     public void bindValues(DatabaseStatement stmt, Object o) {

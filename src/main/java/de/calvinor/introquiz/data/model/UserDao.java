@@ -60,7 +60,7 @@ public class UserDao extends AbstractDao {
     }
 
     /**
-     * Same binding as d() through the other statement type; the two must stay in step.
+     * Same binding as the other bindValues, through the other statement type; the two must stay in step.
      */
     @Override
     public void bindValues(DatabaseStatement stmt, Object o) {

@@ -72,8 +72,8 @@ public class CategoryActivity extends QuizHost<CategoryActivity, QuizPresenter> 
 
 	@Override
 	public void showCategories() {
-		// Builds the chain with u, then p, then r. ConsumerAction receives DEFAULT_INDEX, which is
-		// 0.
+		// Builds the buttons off the main thread and adds them on it. ConsumerAction receives
+		// DEFAULT_INDEX, which is 0.
 		Observable.create(new CallbackDispatcher(this))
 				.subscribeOn(Schedulers.computation())
 				.observeOn(AndroidSchedulers.mainThread())

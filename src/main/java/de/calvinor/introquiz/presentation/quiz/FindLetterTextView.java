@@ -51,8 +51,8 @@ public final class FindLetterTextView extends AppCompatTextView {
 	}
 
 	public Observable<LetterState> getValidationObservable() {
-		// On subscribe, adds a watcher that sends a state after each text change while sink.g() is
-		// false, then sends the current state at once.
+		// On subscribe, adds a watcher that sends a state after each text change while the sink is
+		// not disposed, then sends the current state at once.
 		Observable<LetterState> change = Observable.create(new ObservableOnSubscribe<LetterState>() {
 
 			@Override

@@ -1,5 +1,5 @@
 package app.zendalix;
 
 /** The select-quiz screen's builder argument; SelectQuizInjector takes it and keeps nothing. */
-public final class SelectQuizInjector$Builder {
+public final class SelectQuizInjectorBuilder {
 }
