@@ -25,10 +25,8 @@ public class DaoSession extends AbstractDaoSession {
     public final TipStorageDao tipStorageDao;
     public final UserDao userDao;
 
-    /** The scope type comes as its ordinal plus one (1 = Session). */
-    public DaoSession(Database db, int scopeType, Map<Class<?>, DaoConfig> daoConfigs) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<?>, DaoConfig> daoConfigs) {
         super(db);
-        IdentityScopeType type = IdentityScopeType.values()[scopeType - 1];
         categoryDao = new CategoryDao(config(daoConfigs, CategoryDao.class, type), this);
         songDao = new SongDao(config(daoConfigs, SongDao.class, type), this);
         tipStorageDao = new TipStorageDao(config(daoConfigs, TipStorageDao.class, type), this);

@@ -9,11 +9,11 @@ import com.google.android.gms.analytics.Tracker;
  */
 public final class Repository {
 
-    public final Tracker scope;
+    public final Tracker tracker;
     public final Context context;
 
-    public Repository(Tracker scope, Context context) {
-        this.scope = scope;
+    public Repository(Tracker tracker, Context context) {
+        this.tracker = tracker;
         this.context = context;
     }
 }

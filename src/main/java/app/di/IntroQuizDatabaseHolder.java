@@ -13,6 +13,7 @@ import de.calvinor.introquiz.data.model.UserDao;
 import java.util.HashMap;
 
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -36,7 +37,7 @@ public class IntroQuizDatabaseHolder {
         daoConfigs.put(UserDao.class, new DaoConfig(db, (Class) UserDao.class));
         // The session is built with the number 1 and the registry of four DAO configs, all sharing
         // the same database.
-        this.daoSession = new DaoSession(db, 1, daoConfigs);
+        this.daoSession = new DaoSession(db, IdentityScopeType.Session, daoConfigs);
     }
 
 }

@@ -60,19 +60,19 @@ public final class CategoryActivityInjector implements PresenterContract {
     UserRepository userRepository =  new UserRepository(
             new UserDaoWrapper(userDao)
     );
-    Tracker scope = appComponent.getTracker();
-    Objects.requireNonNull(scope, "Cannot return null from a non-@Nullable component method");
+    Tracker tracker = appComponent.getTracker();
+    Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
     Context context = appComponent.getContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     ResourceResolver resolver = new ResourceResolver(context);
-    AnalyticsTracker tracker = new AnalyticsTracker(
-            scope,
+    AnalyticsTracker analytics = new AnalyticsTracker(
+            tracker,
             resolver
     );
     return new QuizPresenter(
             categoryRepository,
             userRepository,
-            tracker
+            analytics
     );
   }
   
