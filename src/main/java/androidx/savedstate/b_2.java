@@ -10,14 +10,14 @@ import androidx.lifecycle.Lifecycle;
  */
 public final class b_2 {
     /** The owner whose saved state this controller restores and saves. */
-    public final SavedStateRegistryOwner a;
+    public final SavedStateRegistryOwner owner;
 
     /** The SavedStateRegistry associated with this controller. */
-    public final SavedStateRegistry b;
+    public final SavedStateRegistry savedStateRegistry;
 
     public b_2(SavedStateRegistryOwner owner) {
-        this.a = owner;
-        this.b = new SavedStateRegistry();
+        this.owner = owner;
+        this.savedStateRegistry = new SavedStateRegistry();
     }
 
     /**
@@ -29,18 +29,17 @@ public final class b_2 {
     public void performRestore(Bundle savedState) {
         // The lifecycle must still be INITIALIZED, so the Recreator and the registry observer are
         // attached before any state change is dispatched to them.
-        Lifecycle lifecycle = a.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during "
                     + "owner's initialization stage");
         }
 
-        lifecycle.addObserver(new Recreator(a));
-        SavedStateRegistry registry = b;
+        lifecycle.addObserver(new Recreator(owner));
         // Restoring twice would overwrite state that providers may already have consumed, so a
         // second call fails instead.
         // A null savedState means a fresh start; the registry then keeps no restored bundle.
-        registry.performRestore(lifecycle, savedState);
+        savedStateRegistry.performRestore(lifecycle, savedState);
     }
 
     /**
@@ -49,10 +48,9 @@ public final class b_2 {
      * @param outBundle The {@code Bundle} that receives the saved state.
      */
     public void performSave(Bundle outBundle) {
-        SavedStateRegistry registry = b;
         // Restored entries that no provider has claimed are copied first, so they survive another
         // save.
         // A live provider's bundle replaces any restored entry under the same key.
-        registry.performSave(outBundle);
+        savedStateRegistry.performSave(outBundle);
     }
 }

@@ -29,7 +29,7 @@ public class b_2Test {
 
         @Override
         public SavedStateRegistry getSavedStateRegistry() {
-            return controller.b;
+            return controller.savedStateRegistry;
         }
     }
 
