@@ -39,18 +39,18 @@ public final class ConsumerAction implements Consumer, Action {
    * given error and shows the database setup error.
    */
   @Override
-  public void accept(final Object template) {
+  public void accept(final Object value) {
     switch (kind) {
       case 0 -> {
         CategoryActivity      dispatcher      = (CategoryActivity) owner;
-        View                  categoryButton  = (View) template;
+        View                  categoryButton  = (View) value;
         dispatcher.categoriesLayout.addView(categoryButton);
       }
       default -> {
         // Every planted log tree receives the error before the view shows the database setup
         // message.
         QuizPresenterBase presenterBase = (MainPresenter) owner;
-        Throwable throwable = (Throwable) template;
+        Throwable throwable = (Throwable) value;
         Objects.requireNonNull(presenterBase);
         Timber.e(throwable);
 

@@ -15,9 +15,9 @@ import io.reactivex.Observable;
 
 public final class ReactiveUtils {
 
-    public static  <T> Observable<T> hookObservable(Observable<T>  numberFormatter) {
+    public static  <T> Observable<T> hookObservable(Observable<T>  source) {
 
-        return numberFormatter;
+        return source;
     }
 
     public static Scheduler requireScheduler(Callable<Scheduler> supplier) {

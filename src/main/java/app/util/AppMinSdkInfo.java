@@ -12,9 +12,9 @@ public final class AppMinSdkInfo implements versions.VersionComponent.VersionExt
   public static final AppMinSdkInfo INSTANCE = new AppMinSdkInfo();
 
   @Override
-  public String extract(final Object template) {
+  public String extract(final Object value) {
     final Context context = (Context)
-                                template;
+                                value;
     final ApplicationInfo info = context.getApplicationInfo();
     return info != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? String.valueOf(info.minSdkVersion)

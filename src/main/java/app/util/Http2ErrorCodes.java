@@ -10,9 +10,9 @@ public final class Http2ErrorCodes implements versions.VersionComponent.VersionE
   public static final Http2ErrorCodes INSTANCE = new Http2ErrorCodes();
 
   @Override
-  public String extract(final Object template) {
+  public String extract(final Object value) {
     final Context context = (Context)
-                                template;
+                                value;
     final ApplicationInfo info = context.getApplicationInfo();
     return info != null
             ? String.valueOf(info.targetSdkVersion)

@@ -18,9 +18,9 @@ public final class InstallerInfo implements versions.VersionComponent.VersionExt
   public static final InstallerInfo INSTANCE = new InstallerInfo();
 
   @Override
-  public String extract(final Object template) {
+  public String extract(final Object value) {
     final Context context = (Context)
-                                template;
+                                value;
     String str = context
                          .getPackageManager()
                          .getInstallerPackageName(context.getPackageName());
@@ -35,19 +35,14 @@ public final class InstallerInfo implements versions.VersionComponent.VersionExt
    * Copies an Object array into a list, casting each element to LetterState; any other element
    * type throws ClassCastException.
    */
-  public Object toObjectList(final Object template) {
+  @Override
+  public Object apply(final Object value) {
     final Object[] values = (Object[])
-                                template;
+                                value;
     ArrayList arrayList = new ArrayList<>(values.length);
     for (Object letter : values) {
       arrayList.add((FindLetterTextView.LetterState) letter);
     }
     return arrayList;
-  }
-
-  /** Function's apply is toObjectList. */
-  @Override
-  public Object apply(final Object template) {
-    return toObjectList(template);
   }
 }

@@ -50,15 +50,15 @@ public class MediaUtils implements
 
     public static final MediaUtils INSTANCE = new MediaUtils();
 
-    public static final Drawable getDrawableCompat(Context $this$compatGetDrawable, int drawableResId) {
+    public static final Drawable getDrawableCompat(Context context, int drawableResId) {
         // The themed getDrawable overload exists only from API 23; older devices use the unthemed
         // call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Drawable drawable = $this$compatGetDrawable.getResources().getDrawable(drawableResId, $this$compatGetDrawable.getTheme());
+            Drawable drawable = context.getResources().getDrawable(drawableResId, context.getTheme());
             Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDra…ableResId, context.theme)");
             return drawable;
         }
-        Drawable drawable = $this$compatGetDrawable.getResources().getDrawable(drawableResId);
+        Drawable drawable = context.getResources().getDrawable(drawableResId);
         Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDrawable(drawableResId)");
         return drawable;
     }

@@ -930,15 +930,15 @@ public final class DispatchingConsumer implements Consumer, CompletableOnSubscri
         quizSeeder.seedTvSeries2010s();
 
         // Record the "dbSetup" tag as done: store its timestamp and drop it from the pending set
-        PersistedMap qualifier = PersistHolder.tagLastSeenMap;
+        PersistedMap tagLastSeen = PersistHolder.tagLastSeenMap;
         long millis = new Date().getTime();
-        // This call on the qualifier runs before its map is read. Reading the map first would skip
+        // This load call runs before its map is read. Reading the map first would skip
         // whatever that call does to the map.
-        qualifier.load();
+        tagLastSeen.load();
 
         // Each tag keeps a list of timestamps, so repeated setups append to the list instead of
         // replacing it.
-        List<Long> dates = qualifier.entries.get(
+        List<Long> dates = tagLastSeen.entries.get(
                 "dbSetup"
         );
         // The first run for this tag has no list yet, so a one-element list is created for the
@@ -948,12 +948,12 @@ public final class DispatchingConsumer implements Consumer, CompletableOnSubscri
         // Millis come from wall-clock time, so the list is in call order and not necessarily in
         // ascending time order if the clock changes.
         dates.add(millis);
-        qualifier.entries.put("dbSetup", dates);
+        tagLastSeen.entries.put("dbSetup", dates);
 
-        SharedPreferences.Editor editor = qualifier.prefs.edit();
+        SharedPreferences.Editor editor = tagLastSeen.prefs.edit();
         // The timestamp list is stored as one encoded string, so the stored value always holds the
         // full history, not just the latest entry.
-        String encodedCsv = qualifier.joinLongs(dates);
+        String encodedCsv = tagLastSeen.joinLongs(dates);
 
         editor.putString("dbSetup", encodedCsv);
         // As with the tag set, apply is asynchronous, and the in-memory map already holds the new
@@ -991,14 +991,14 @@ public final class DispatchingConsumer implements Consumer, CompletableOnSubscri
         // harmless here.
         tagSet.values.remove("dbSetup");
 
-        SharedPreferences.Editor editorB = tagSet.prefs.edit();
+        SharedPreferences.Editor tagSetEditor = tagSet.prefs.edit();
 
         // The whole set is written back under the same key it was read from, so the in-memory set
         // and the stored copy agree after apply.
-        editorB.putStringSet("PersistedSetValues", tagSet.values);
+        tagSetEditor.putStringSet("PersistedSetValues", tagSet.values);
         // apply writes asynchronously, so a process death right after this line can lose the
         // update even though the in-memory set already reflects it.
-        editorB.apply();
+        tagSetEditor.apply();
         Timber.i("Setting up DP finished");
 
         emitter.onComplete();

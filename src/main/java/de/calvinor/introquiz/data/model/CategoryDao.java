@@ -40,8 +40,8 @@ public class CategoryDao extends AbstractDao {
         public final static Property SongPatches = new Property(4, String.class, "songPatches", false, "SONG_PATCHES");
     }
 
-    public final Category.IdListConverter longListConverter = new Category.IdListConverter();
-    public final Category.PatchSetConverter enumSetConverter = new Category.PatchSetConverter();
+    public final Category.IdListConverter idListConverter = new Category.IdListConverter();
+    public final Category.PatchSetConverter patchSetConverter = new Category.PatchSetConverter();
 
     public DaoSession daoSession;
 
@@ -78,12 +78,12 @@ public class CategoryDao extends AbstractDao {
         if (songIdsInProgress != null) {
             // Writes the list through the converter; readEntity reads it back by splitting on ':', so
             // both sides must use the same separator.
-            stmt.bindString(4, longListConverter.join(songIdsInProgress));
+            stmt.bindString(4, idListConverter.join(songIdsInProgress));
         }
  
         Set<Patch> songPatches = entity.songPatches;
         if (songPatches != null) {
-            stmt.bindString(5, enumSetConverter.join(songPatches));
+            stmt.bindString(5, patchSetConverter.join(songPatches));
         }
     }
 
@@ -112,12 +112,12 @@ public class CategoryDao extends AbstractDao {
  
         List<Long> songIdsInProgress = entity.songIdsInProgress;
         if (songIdsInProgress != null) {
-            stmt.bindString(4, longListConverter.join(songIdsInProgress));
+            stmt.bindString(4, idListConverter.join(songIdsInProgress));
         }
  
         Set<Patch> songPatches = entity.songPatches;
         if (songPatches != null) {
-            stmt.bindString(5, enumSetConverter.join(songPatches));
+            stmt.bindString(5, patchSetConverter.join(songPatches));
         }
     }
 
