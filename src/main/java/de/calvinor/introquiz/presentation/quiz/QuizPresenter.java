@@ -17,6 +17,7 @@ import app.quiz2.QuizPulseConsumer;
 import app.quiz2.QuizScreen;
 import app.quiz2.QuizSongConsumer;
 import app.quiz2.SongInfoBinder;
+import app.util.InstallerInfo;
 
 import mvp.QuizPresenterBase;
 
@@ -314,7 +315,8 @@ public final class QuizPresenter extends QuizPresenterBase<QuizScreen>
 
     public void subscribeLetters(List<Observable<FindLetterTextView.LetterState>> selects) {
         CompositeDisposable disposables = this.disposables;
-        LetterStatesCombiner combiner = LetterStatesCombiner.INSTANCE;
+        // Copies the latest state of every slot into one list, in slot order.
+        InstallerInfo combiner = InstallerInfo.ALT_INSTANCE;
         // combines the latest state of every letter, twice the default buffer
         Observable combined = Observable.combineLatest(selects, combiner, Flowable.bufferSize() << 1);
         // The board watched before is dropped, so that each answer is checked only once.
